@@ -1,0 +1,25 @@
+package com.raltevo.simple;
+
+public final class BackDoorPrefs extends PreferenceHolder {
+    public static final BackDoorPrefs NONE = null;
+    /**
+     * Created on the first getInstance call and shared after that.
+     */
+    public static final Lazy<BackDoorPrefs> lazyInstance = LazyFactory.lazy(BackDoorPrefsFactory.INSTANCE);
+
+    public static final BackDoorPrefs getInstance() {
+        return lazyInstance.getValue();
+    }
+
+    /**
+     * Returns -1 when the key has never been stored.
+     */
+    public final long getBackDoorValue() {
+        return this.getPreferences().getLong("KEY_BACK_DOOR", -1L);
+    }
+
+    @Override
+    public String getName() {
+        return "back_door";
+    }
+}

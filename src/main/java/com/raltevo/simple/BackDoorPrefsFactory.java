@@ -1,0 +1,17 @@
+package com.raltevo.simple;
+
+/**
+ * Each invoke creates a new instance. Sharing comes from the Lazy in BackDoorPrefs.
+ */
+public final class BackDoorPrefsFactory extends LambdaBase implements Function0 {
+    public static final BackDoorPrefsFactory INSTANCE = new BackDoorPrefsFactory();
+
+    public BackDoorPrefsFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new BackDoorPrefs();
+    }
+}

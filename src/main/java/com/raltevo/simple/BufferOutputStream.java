@@ -1,0 +1,48 @@
+package com.raltevo.simple;
+
+import java.io.OutputStream;
+
+/**
+ * An [OutputStream] that wraps a [BufferSource].
+ */
+public final class BufferOutputStream extends OutputStream {
+    /**
+     * Every write goes straight to source, with no buffering in this stream.
+     */
+    public final BufferSource source;
+
+    public BufferOutputStream(BufferSource source) {
+        super();
+        this.source = source;
+    }
+
+    @Override
+    public void write(int b) {
+        this.source.writeByte(b);
+    }
+
+    @Override
+    public void write(byte[] data, int offset, int length) {
+        this.source.writeBytes(data, offset, length);
+    }
+
+    /**
+     * Nothing is buffered here, so there is nothing to flush.
+     */
+    @Override
+    public void flush() {
+    }
+
+    /**
+     * Closing leaves source usable and does not prevent later writes.
+     */
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public String toString() {
+        return this.source + ".outputStream()";
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.raltevo.simple;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Clears and unfocuses the search box, hides the keyboard, then hides the clicked view.
+ */
+public final class ClearInputClickListener extends LambdaBase implements Function1 {
+  public final LanguageSelectDialog dialog;
+
+  @Override
+  public Object invoke(Object arg) {
+    View view = (View) arg;
+    KeyboardUtils.hideKeyboard(view);
+    LanguageSearchBinding binding = this.dialog.binding;
+    // binding may be null, so each step reads and checks it again before use.
+    if (binding != null) {
+      EditText editText = binding.editText;
+      if (editText != null) {
+        editText.setText("");
+      }
+    }
+
+    LanguageSearchBinding currentBinding = this.dialog.binding;
+    if (currentBinding != null) {
+      EditText editText = currentBinding.editText;
+      if (editText != null) {
+        editText.clearFocus();
+      }
+    }
+
+    // 8 is View.GONE, so the clicked view is hidden and takes no layout space.
+    view.setVisibility(8);
+    return Unit.INSTANCE;
+  }
+
+  public ClearInputClickListener(LanguageSelectDialog dialog) {
+    super(1);
+    this.dialog = dialog;
+  }
+}

@@ -1,0 +1,8 @@
+package com.raltevo.simple;
+
+public final class DecisionConstants {
+    /**
+     * Sentinel, compared by identity, meaning that no decision has been made.
+     */
+    public static final Object NO_DECISION = new SentinelValue("NO_DECISION");
+}

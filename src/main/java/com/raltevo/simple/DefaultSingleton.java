@@ -1,0 +1,6 @@
+package com.raltevo.simple;
+
+public final class DefaultSingleton implements MarkerInterface {
+
+  public static final DefaultSingleton instance = new DefaultSingleton();
+}

@@ -1,0 +1,15 @@
+package com.raltevo.simple;
+
+/**
+ * 线程调度接口
+ */
+public interface DelayScheduler {
+
+    /**
+     * 等待指定时间
+     *
+     * @param ms    延迟多少ms
+     * @param after 后置动作
+     */
+    void scheduleAfter(long ms, CancellableContinuation<? super Unit> after);
+}

@@ -1,0 +1,8 @@
+package com.raltevo.simple;
+
+/**
+ * Empty Holder Object
+ */
+public final class EmptyHolder2 {
+
+}

@@ -1,0 +1,10 @@
+package com.raltevo.simple;
+
+/**
+ * Adds a CoroutineJob accessor and a per-throwable boolean check to Failure.
+ */
+public interface FailureChecker extends Failure {
+    CoroutineJob getFailure();
+
+    boolean isRetryable(Throwable th);
+}

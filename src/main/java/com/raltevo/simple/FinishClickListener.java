@@ -1,0 +1,24 @@
+package com.raltevo.simple;
+
+import android.view.View;
+
+import com.raltevo.simple.module.setting.AboutUsActivity;
+
+/**
+ * Back or close handler that finishes the About Us screen whatever view was clicked.
+ */
+public final class FinishClickListener extends LambdaBase implements Function1 {
+    public final AboutUsActivity activity;
+
+    public FinishClickListener(AboutUsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        Intrinsics.checkNotNullParameter((View) arg, "it");
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+}

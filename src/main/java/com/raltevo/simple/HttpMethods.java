@@ -1,0 +1,10 @@
+package com.raltevo.simple;
+
+public final class HttpMethods {
+    /**
+     * True for every method except exactly GET and HEAD.
+     */
+    public static final boolean requiresBody(String method) {
+        return Intrinsics.areEqual(method, "GET") ^ true && Intrinsics.areEqual(method, "HEAD") ^ true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltevo.simple;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base for a generated view binding. Concrete subclasses implement the ViewDataBinding
+ * abstract methods.
+ */
+public abstract  class ImageBinding extends ViewDataBinding {
+
+  public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView actionClose) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+}

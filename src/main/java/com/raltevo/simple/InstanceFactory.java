@@ -1,0 +1,15 @@
+package com.raltevo.simple;
+
+public final class InstanceFactory extends Lambda implements Function0 {
+    public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    public InstanceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new object; the lazy calls this only once.
+        return new VoiceLanguageSp();
+    }
+}

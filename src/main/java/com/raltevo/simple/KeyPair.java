@@ -1,0 +1,16 @@
+package com.raltevo.simple;
+
+import androidx.annotation.Nullable;
+
+public final class KeyPair {
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.raltevo.simple;
+
+import java.io.File;
+
+@DebugMetadata(c = "com.raltevo.simple.lib.player.TtsUpLoadManger$loadAsync$1$1$2$2", f = "TtsUpLoadManger.kt", l = {}, m = "invokeSuspend")
+public final class NotifyCanceledCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final TtsLoader.TtsCallback callback;
+    public final String text;
+    public final File file;
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o1;
+        // Makes a fresh copy bound to the given scope and runs its body at once. The result is
+        // always Unit.
+        NotifyCanceledCoroutine coroutine = new NotifyCanceledCoroutine(callback, text, file, continuation);
+        coroutine.scope = coroutineScope;
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    public NotifyCanceledCoroutine(TtsLoader.TtsCallback callback, String text, File file, Continuation<? super NotifyCanceledCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.callback = callback;
+        this.text = text;
+        this.file = file;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object coroutineScope, Continuation<?> completion) {
+        NotifyCanceledCoroutine coroutine = new NotifyCanceledCoroutine(callback, text, file, (Continuation) completion);
+        coroutine.scope = coroutineScope;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ObjectsUtil.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // The callback runs only if the scope is still active and a callback was given; otherwise
+        // nothing is reported.
+        if (CoroutineLauncher.isScopeActive(coroutineScope) && callback != null) {
+            CoroutineLauncher.isScopeActive(coroutineScope);
+            Intrinsics.checkNotNullParameter("TtsUpLoadManger", "tag");
+            callback.onFailure(text, file.getAbsolutePath());
+        }
+        return Unit.INSTANCE;
+    }
+}

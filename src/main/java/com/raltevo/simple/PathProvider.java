@@ -1,0 +1,10 @@
+package com.raltevo.simple;
+
+import android.graphics.Path;
+
+/**
+ * Content that can also supply its outline as an android.graphics.Path.
+ */
+public interface PathProvider extends Content {
+    Path getPath();
+}

@@ -1,0 +1,48 @@
+package com.raltevo.simple;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ProtoEncoderFour implements Converter {
+  public static final ProtoEncoderFour INSTANCE;
+
+  static {
+    // Tags 1 to 5 each get their own AnnotationImpl in DEFAULT mode, keyed by annotation type.
+    EncodingMode mode = EncodingMode.DEFAULT;
+    INSTANCE = new ProtoEncoderFour();
+    Annotation annotation1 = new AnnotationImpl(1, mode);
+    Map map1 = new HashMap<>();
+    map1.put(annotation1.annotationType(), annotation1);
+    Collections.unmodifiableMap(new HashMap<>(map1));
+    Annotation annotation2 = new AnnotationImpl(2, mode);
+    Map map2 = new HashMap<>();
+    map2.put(annotation2.annotationType(), annotation2);
+    Collections.unmodifiableMap(new HashMap<>(map2));
+    Annotation annotation3 = new AnnotationImpl(3, mode);
+    Map map3 = new HashMap<>();
+    map3.put(annotation3.annotationType(), annotation3);
+    Collections.unmodifiableMap(new HashMap<>(map3));
+    Annotation annotation4 = new AnnotationImpl(4, mode);
+    Map map4 = new HashMap<>();
+    map4.put(annotation4.annotationType(), annotation4);
+    Collections.unmodifiableMap(new HashMap<>(map4));
+    Annotation annotation5 = new AnnotationImpl(5, mode);
+    Map map5 = new HashMap<>();
+    map5.put(annotation5.annotationType(), annotation5);
+    Collections.unmodifiableMap(new HashMap<>(map5));
+    // Tag 6 goes through AnnotationMapUtil instead of a direct put.
+    AnnotationImpl annotation6 = new AnnotationImpl(6, mode);
+    HashMap map6 = new HashMap<>();
+    AnnotationMapUtil.putAnnotation(annotation6, map6, annotation6, map6);
+  }
+
+  @Override
+  public final void encode(Object messageObject, Object objectEncoderContext) {
+    // Casts run first, so wrong argument types fail with ClassCastException.
+    ProtoRecord protoRecord = (ProtoRecord) messageObject;
+    RequestWriter requestWriter = (RequestWriter) objectEncoderContext;
+    throw null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.raltevo.simple;
+
+import android.view.View;
+
+import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
+
+/**
+ * Click handler that requests read and write external storage permission for the fragment.
+ */
+public final class StoragePermissionClickHandler extends LambdaBase implements Function1 {
+    public final CameraTranslationFragment fragment;
+
+    public StoragePermissionClickHandler(CameraTranslationFragment cameraTranslationFragment) {
+        super(1);
+        this.fragment = cameraTranslationFragment;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
+        // The permission result goes to a CameraTranslationFragmentCallback bound to this
+        // fragment.
+        new PermissionHelper(fragment).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").setCallback(new CameraTranslationFragmentCallback(fragment, 3));
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,151 @@
+package com.raltevo.simple
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.phototranslate.photo.R
+import com.raltevo.simple.bean.Language
+import com.raltevo.simple.module.text.TextTranslationViewModel2
+import com.raltevo.simple.module.text.UiEvent
+import java.lang.reflect.Type
+import java.util.Locale
+import org.json.JSONException
+
+/**
+ * 设置目标语言
+ *
+ */
+class TargetLanguageCheckCoroutine(
+    private val viewModel: TextTranslationViewModel2,
+    private val systemLocale: Locale,
+    private val sourceLanguage: Language?,
+    private val targetLanguage: Language?,
+    private val inputText: String,
+    private val initialLanguages: List<Language>,
+    private val fallbackLanguages: List<Language>
+) {
+    suspend fun run() {
+        // 先从缓存获取
+        val languageManager = LanguageManager.getInstance()
+        // An empty or missing cached list skips parsing and falls through to the in-memory list or
+        // the network request.
+        val allLanguage = SpManager.instance.preferences.getString("all_language_list", "")
+        if (!TextUtils.isEmpty(allLanguage)) {
+            try {
+                // The TypeToken keeps the generic element type, so Gson builds Language objects
+                // rather than maps.
+                val type: Type = object : TypeToken<List<Language>>() {}.type
+                val list: List<Language> = Gson().fromJson(allLanguage, type)
+                // The in-memory list is replaced only by a non-empty parse; otherwise its current
+                // contents stay.
+                if (CollectionUtil.isNotEmpty(list)) {
+                    languageManager.languages.clear()
+                    languageManager.languages.addAll(list)
+                }
+            } catch (e: JSONException) {
+                // 缓存解析失败时忽略
+            }
+        }
+        // If any languages are known, from the cache or already held by the manager, no request is
+        // made.
+        val allLanguages: MutableList<Language> = languageManager.languages
+        if (allLanguages.isNotEmpty()) {
+            viewModel.initLanguageSelection(
+                systemLocale, allLanguages, sourceLanguage, targetLanguage
+            )
+            return
+        }
+
+        // 缓存不存在，请求接口
+        viewModel.eventGate.request(
+            inputText, TargetLanguageCheckCallback(
+                viewModel,
+                systemLocale,
+                sourceLanguage,
+                targetLanguage,
+                initialLanguages,
+                fallbackLanguages
+            )
+        )
+    }
+
+    /**
+     * Both success and failure save default languages; no response leaves everything unchanged.
+     */
+    class TargetLanguageCheckCallback(
+        private val viewModel: TextTranslationViewModel2,
+        private val systemLocale: Locale,
+        private val sourceLanguage: Language?,
+        private val targetLanguage: Language?,
+        private val initialLanguages: List<Language>,
+        private val fallbackLanguages: List<Language>
+    ) : LanguageNetAdapter.LanguageCallback {
+        override fun onSuccess(languages: MutableList<Language>) {
+            viewModel.initLanguageSelection(
+                systemLocale,
+                languages,
+                sourceLanguage,
+                targetLanguage
+            )
+            viewModel.saveDefaultLanguages(
+                sourceLanguage,
+                targetLanguage,
+                initialLanguages,
+                fallbackLanguages
+            )
+        }
+
+        override fun onFailure() {
+            // The passed target becomes the view model's source and the passed source its target.
+            // With both null, a Chinese locale gets English to the system language.
+            if (systemLocale.language.lowercase(Locale.ROOT).let { code ->
+                    LanguageManager.getInstance().isChinese(code)
+                }) {
+                viewModel.sourceLanguageCode = targetLanguage?.language ?: "en"
+                viewModel.sourceLanguageName = targetLanguage?.name
+                    ?: AppContext.getString(R.string.ts_main_english)
+
+                viewModel.targetLanguageCode = sourceLanguage?.language
+                    ?: systemLocale.language.lowercase(Locale.ROOT)
+                viewModel.targetLanguageName =
+                    sourceLanguage?.name ?: AppContext.getString(R.string.ts_main_chinese)
+                // The event takes the target name first, then the source name.
+                viewModel.uiState.add(
+                    UiEvent.ShowLanguageEvent(
+                        viewModel.targetLanguageName, viewModel.sourceLanguageName
+                    )
+                )
+            } else {
+                // Without a passed target, the source code is an empty string and its name is the
+                // check-language text. The target falls back to English.
+                viewModel.sourceLanguageCode = targetLanguage?.language ?: ""
+                viewModel.sourceLanguageName = targetLanguage?.name
+                    ?: AppContext.getString(R.string.ts_main_text_check_language)
+
+                viewModel.targetLanguageCode = sourceLanguage?.language ?: "en"
+                viewModel.targetLanguageName =
+                    sourceLanguage?.name ?: AppContext.getString(R.string.ts_main_english)
+
+                viewModel.uiState.add(
+                    UiEvent.ShowLanguageEvent(
+                        viewModel.targetLanguageName, viewModel.sourceLanguageName
+                    )
+                )
+
+            }
+
+            // Defaults are saved even though the request failed.
+            viewModel.saveDefaultLanguages(
+                sourceLanguage,
+                targetLanguage,
+                initialLanguages,
+                fallbackLanguages
+            )
+        }
+
+        override fun onNoResponse() {
+        }
+
+    }
+
+}

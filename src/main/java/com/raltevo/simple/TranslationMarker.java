@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface TranslationMarker {
+}

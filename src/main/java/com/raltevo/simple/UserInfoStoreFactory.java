@@ -1,0 +1,28 @@
+package com.raltevo.simple;
+
+public final class UserInfoStoreFactory extends LambdaBase implements Function0
+{
+    /**
+     * The single static instance of this lambda.
+     */
+    public static final UserInfoStoreFactory instance;
+
+    /**
+     * Calling constructor of base class.
+     */
+    public UserInfoStoreFactory()
+    {
+        super(0);
+    }
+
+    @Override
+    public Object invoke()
+    {
+        return new UserInfoStore();
+    }
+
+    static
+    {
+        instance=new UserInfoStoreFactory();
+    }
+}

@@ -1,0 +1,32 @@
+package com.raltevo.simple
+
+import com.raltevo.simple.bean.TextTranslatorRequestParams
+import com.raltevo.simple.module.voice.VoiceTransData
+
+internal class VoiceTranslateTask(
+    private val sourceLang: String,
+    private val targetLang: String,
+    private val content: String,
+    private val useVoice: Boolean,
+    private val viewModel: VoiceTranslationVM
+) {
+    /**
+     * Either posts a result directly or leaves posting to the translate callbacks.
+     */
+    suspend fun run() {
+        // Identical languages skip the network call and post the content as its own translation.
+        if (sourceLang == targetLang) {
+            // don't translate
+            val transData = VoiceTransData(sourceLang, targetLang, content, content, false, useVoice, System.currentTimeMillis())
+            viewModel.transDataRepository.post(transData)
+        } else {
+
+            val paramsBean =
+                TextTranslatorRequestParams(sourceLang, targetLang, content)
+            val adapter = viewModel.translatorAdapter
+            val successCallback = TranslateSuccessCallback(sourceLang, targetLang, content, useVoice, viewModel)
+            val failureCallback = TranslateFailureCallback(viewModel)
+            adapter.translate(paramsBean, successCallback, failureCallback)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.raltevo.simple;
+
+import com.raltevo.simple.login.WxLoginActivity;
+
+/**
+ * One-argument callback that ignores its argument and closes the login activity.
+ */
+public final class WxLoginCloseClick extends LambdaBase implements Function1 {
+    public final WxLoginActivity activity;
+
+    public WxLoginCloseClick(WxLoginActivity wxLoginActivity) {
+        super(1);
+        this.activity = wxLoginActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

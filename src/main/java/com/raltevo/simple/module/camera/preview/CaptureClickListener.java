@@ -1,0 +1,30 @@
+package com.raltevo.simple.module.camera.preview;
+
+import com.raltevo.simple.LambdaBase;
+import com.raltevo.simple.OneArgFunction;
+import com.raltevo.simple.UnitValue;
+
+/**
+ * Attached to the capture button. A click sends the swap-languages action and does nothing while
+ * viewModel is null.
+ */
+public final class CaptureClickListener extends LambdaBase implements OneArgFunction {
+
+    public final CameraTranslationFragment fragment;
+
+    public CaptureClickListener(CameraTranslationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PreviewViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.onAction(
+                    PreviewAction.SwapLanguagesAction.INSTANCE);
+        }
+        // The unit result is all the click helper receives.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.raltevo.simple.module.camera.preview;
+
+import com.raltevo.simple.LambdaBase;
+import com.raltevo.simple.OneArgFunction;
+import com.raltevo.simple.UnitValue;
+
+/**
+ * Attached to the gallery button. A click asks for source language selection and is ignored while
+ * viewModel is null.
+ */
+public final class GalleryClickListener extends LambdaBase implements OneArgFunction {
+
+    public final CameraTranslationFragment fragment;
+
+    public GalleryClickListener(CameraTranslationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PreviewViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.onAction(
+                    PreviewAction.RequestSourceLanguageSelectAction.INSTANCE);
+        }
+        // The unit result is all the click helper receives.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.raltevo.simple.module.camera.preview;
+
+import com.raltevo.simple.LanguageDialog;
+import com.raltevo.simple.bean.Language;
+
+/**
+ * Passes a picked source language to the view model, keeping the isRecent flag with it.
+ */
+public final class SourceLanguageListener implements LanguageDialog.LanguageSelectListener {
+
+    public final CameraTranslationFragment fragment;
+
+    public SourceLanguageListener(CameraTranslationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLanguageSelected(boolean isRecent, Language language) {
+        PreviewViewModel viewModel = fragment.viewModel;
+        // A selection made while viewModel is null is dropped.
+        if (viewModel != null) {
+            viewModel.onAction(new PreviewAction.SourceLanguageSelectedAction(isRecent, language));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.raltevo.simple.module.camera.preview;
+
+import com.raltevo.simple.LambdaBase;
+import com.raltevo.simple.OneArgFunction;
+import com.raltevo.simple.UnitValue;
+
+/**
+ * Attached to the translate button. A click asks for target language selection and is ignored
+ * while viewModel is null.
+ */
+public final class TranslateClickListener extends LambdaBase implements OneArgFunction {
+
+    public final CameraTranslationFragment fragment;
+
+    public TranslateClickListener(CameraTranslationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PreviewViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.onAction(
+                    PreviewAction.RequestTargetLanguageSelectAction.INSTANCE);
+        }
+        // The unit result is all the click helper receives.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.raltevo.simple.module.camera.result;
+
+import com.raltevo.simple.LanguageDialog;
+import com.raltevo.simple.bean.Language;
+
+public final class SourceLanguageSelectListener implements LanguageDialog.LanguageSelectListener {
+    public final CameraResultActivity activity;
+
+    public SourceLanguageSelectListener(CameraResultActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards the chosen source language and the recentUse flag unchanged. Nothing happens while
+     * viewModel is null.
+     */
+    @Override
+    public void onLanguageSelected(boolean recentUse, Language language) {
+        // 使用ViewModel处理原语言选择
+        if (activity.viewModel != null) {
+            activity.viewModel.dispatchAction(new CameraResultAction.SourceLanguageSelectedAction(recentUse, language));
+        }
+    }
+}

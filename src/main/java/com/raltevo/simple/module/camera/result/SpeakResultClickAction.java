@@ -1,0 +1,31 @@
+package com.raltevo.simple.module.camera.result;
+
+import com.raltevo.simple.LambdaBase;
+import com.raltevo.simple.OneArgFunction;
+import com.raltevo.simple.UnitResult;
+
+/**
+ * 原文区域点击事件动作
+ */
+public final class SpeakResultClickAction extends LambdaBase implements OneArgFunction {
+    public final CameraResultActivity activity;
+
+    public SpeakResultClickAction(CameraResultActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    /**
+     * This action is bound to originalTextView and dispatches ShowSourceLanguageSelectAction. The
+     * view argument is unused, and it returns UnitResult.INSTANCE.
+     */
+    @Override
+    public Object invoke(Object view) {
+        // 使用ViewModel处理语言选择点击事件
+        if (activity.viewModel != null) {
+            activity.viewModel.dispatchAction(CameraResultAction.ShowSourceLanguageSelectAction.INSTANCE);
+        }
+        
+        return UnitResult.INSTANCE;
+    }
+}

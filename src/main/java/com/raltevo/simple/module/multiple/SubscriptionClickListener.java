@@ -1,0 +1,42 @@
+package com.raltevo.simple.module.multiple;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.phototranslate.photo.R;
+import com.raltevo.simple.Intrinsics;
+import com.raltevo.simple.module.setting.WebClientActivity;
+
+/**
+ * 订阅协议点击监听器
+ */
+public final class SubscriptionClickListener extends MultipleProductActivity.LinkClickListener {
+
+    public final MultipleProductActivity activity;
+
+    public SubscriptionClickListener(MultipleProductActivity activity) {
+        super(null, 1);
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the subscription agreement URL and title to WebClientActivity as the "url" and
+     * "title" extras. Both come from string resources, so they follow the app's locale.
+     */
+    @Override
+    public void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        MultipleProductActivity activity = this.activity;
+
+        Bundle bundle = new Bundle();
+        bundle.putString("url", activity.getResources().getString(R.string.ts_vip_agreement_url));
+        bundle.putString("title", activity.getString(R.string.ts_subscription));
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intent intent = new Intent(activity, WebClientActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,44 @@
+package com.raltevo.simple.module.text;
+
+import android.text.Editable;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.raltevo.simple.FragmentTextBinding;
+import com.raltevo.simple.KeyboardUtils;
+import com.raltevo.simple.aq;
+import com.raltevo.simple.lz;
+import com.raltevo.simple.qs0;
+
+/**
+ * Hides the keyboard first, even when viewModel is null, then sends the current text as
+ * InputCloseClickAction.
+ */
+public final class ClearInputClickHandler extends lz implements aq {
+    public final HomeTextTranslationFragment fragment;
+
+    public ClearInputClickHandler(HomeTextTranslationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        KeyboardUtils.hideKeyboard(this.fragment.getView());
+        HomeTextTranslationFragment homeTextTranslationFragment = this.fragment;
+        TextTranslationViewModel2 textTranslationViewModel2 = homeTextTranslationFragment.viewModel;
+        if (textTranslationViewModel2 != null) {
+            FragmentTextBinding binding = homeTextTranslationFragment.binding;
+            AppCompatEditText inputEdit;
+            Editable text;
+            String str;
+            // A null binding, edit field or text sends an empty string rather than null.
+            if (binding == null || (inputEdit = binding.inputEdit) == null || (text = inputEdit.getText()) == null
+                    || (str = text.toString()) == null) {
+                str = "";
+            }
+            textTranslationViewModel2.handleEvent(new HomeTextAction.InputCloseClickAction(str));
+        }
+        return qs0.a;
+    }
+}

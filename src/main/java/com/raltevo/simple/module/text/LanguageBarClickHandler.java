@@ -1,0 +1,51 @@
+package com.raltevo.simple.module.text;
+
+import android.text.Editable;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.raltevo.simple.FragmentTextBinding;
+import com.raltevo.simple.aq;
+import com.raltevo.simple.lz;
+import com.raltevo.simple.qs0;
+
+/**
+ * Changes inputContainer's visibility, then sends the current input text as InputEditClickAction.
+ */
+public final class LanguageBarClickHandler extends lz implements aq {
+    public final HomeTextTranslationFragment fragment;
+
+    public LanguageBarClickHandler(HomeTextTranslationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        HomeTextTranslationFragment homeTextTranslationFragment = this.fragment;
+        FragmentTextBinding binding = homeTextTranslationFragment.binding;
+        // Both steps tolerate a missing binding: the container change is skipped and the text
+        // falls back to an empty string.
+        FrameLayout frameLayout = null;
+        if (binding != null) {
+            frameLayout = binding.inputContainer;
+        }
+        if (frameLayout != null) {
+            frameLayout.setVisibility(8);
+        }
+        FragmentTextBinding binding2 = this.fragment.binding;
+        AppCompatEditText inputEdit;
+        Editable text;
+        String str;
+        if (binding2 == null || (inputEdit = binding2.inputEdit) == null || (text = inputEdit.getText()) == null
+                || (str = text.toString()) == null) {
+            str = "";
+        }
+        TextTranslationViewModel2 textTranslationViewModel2 = this.fragment.viewModel;
+        if (textTranslationViewModel2 != null) {
+            textTranslationViewModel2.handleEvent(new HomeTextAction.InputEditClickAction(str));
+        }
+        return qs0.a;
+    }
+}

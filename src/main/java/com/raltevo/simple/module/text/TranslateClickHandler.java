@@ -1,0 +1,42 @@
+package com.raltevo.simple.module.text;
+
+import android.text.Editable;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.raltevo.simple.FragmentTextBinding;
+import com.raltevo.simple.KeyboardUtils;
+import com.raltevo.simple.aq;
+import com.raltevo.simple.lz;
+import com.raltevo.simple.qs0;
+
+/**
+ * Hides the keyboard, then sends the input text as TranslateButtonClickAction.
+ */
+public final class TranslateClickHandler extends lz implements aq {
+    public final HomeTextTranslationFragment fragment;
+
+    public TranslateClickHandler(HomeTextTranslationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        HomeTextTranslationFragment homeTextTranslationFragment = this.fragment;
+        FragmentTextBinding binding = homeTextTranslationFragment.binding;
+        AppCompatEditText inputEdit;
+        Editable editable = null;
+        if (binding != null && (inputEdit = binding.inputEdit) != null) {
+            editable = inputEdit.getText();
+        }
+        KeyboardUtils.hideKeyboard(this.fragment.getView());
+        TextTranslationViewModel2 textTranslationViewModel2 = this.fragment.viewModel;
+        if (textTranslationViewModel2 != null) {
+            // String.valueOf on a null Editable yields the text "null", not an empty string, when
+            // the binding or field is missing.
+            textTranslationViewModel2.handleEvent(new HomeTextAction.TranslateButtonClickAction(String.valueOf(editable)));
+        }
+        return qs0.a;
+    }
+}

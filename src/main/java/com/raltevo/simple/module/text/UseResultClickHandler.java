@@ -1,0 +1,44 @@
+package com.raltevo.simple.module.text;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.raltevo.simple.FragmentTextBinding;
+import com.raltevo.simple.aq;
+import com.raltevo.simple.lz;
+import com.raltevo.simple.qs0;
+
+/**
+ * Puts lastSource back into the input, changes the clicked view's visibility and requests a
+ * translation of lastSource.
+ */
+public final class UseResultClickHandler extends lz implements aq {
+    public final HomeTextTranslationFragment fragment;
+
+    public UseResultClickHandler(HomeTextTranslationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The click argument must be a View; any other type throws ClassCastException.
+        View view = (View) obj;
+        HomeTextTranslationFragment homeTextTranslationFragment = this.fragment;
+        FragmentTextBinding binding = homeTextTranslationFragment.binding;
+        if (binding != null) {
+            EditText editText = binding.inputEdit;
+            if (editText != null) {
+                editText.setText(homeTextTranslationFragment.lastSource);
+            }
+        }
+        view.setVisibility(8);
+        TextTranslationViewModel2 textTranslationViewModel2 = this.fragment.viewModel;
+        if (textTranslationViewModel2 != null) {
+            // lastSource is sent directly rather than read from the edit field, so the request
+            // does not depend on the binding.
+            textTranslationViewModel2.handleEvent(new HomeTextAction.TranslateButtonClickAction(this.fragment.lastSource));
+        }
+        return qs0.a;
+    }
+}

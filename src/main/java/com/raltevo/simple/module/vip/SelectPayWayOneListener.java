@@ -1,0 +1,38 @@
+package com.raltevo.simple.module.vip;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.raltevo.simple.Function1;
+import com.raltevo.simple.LambdaBase;
+import com.raltevo.simple.Unit;
+import com.raltevo.simple.VipSingleItemBinding;
+
+public final class SelectPayWayOneListener extends LambdaBase implements Function1 {
+    public final VipSingleItemActivity activity;
+
+    public SelectPayWayOneListener(VipSingleItemActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    /**
+     * Mirrors the pay way 0 listener: selects this view, clears payWayZeroIcon, and sends index 1.
+     */
+    @Override
+    public Object invoke(Object o) {
+        View it = (View) o;
+        it.setSelected(true);
+        VipSingleItemBinding binding = (VipSingleItemBinding) activity.binding;
+        ImageView payWayZeroIcon = binding != null ? binding.payWayZeroIcon : null;
+        if (payWayZeroIcon != null) {
+            payWayZeroIcon.setSelected(false);
+        }
+        // If viewModel is still null, the selection shows on screen but is never sent.
+        VipSingleViewModel vm = activity.viewModel;
+        if (vm != null) {
+            vm.handleIntent(new VipAction.PayWaysSelectedAction(1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.raltevo.simple.module.voice;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.raltevo.simple.Intrinsics;
+import com.raltevo.simple.LambdaBase;
+import com.raltevo.simple.Function0;
+
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+    public final Function0 $ownerProducer;
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(Function0 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+}
