@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.Signature;
 import android.os.Handler;

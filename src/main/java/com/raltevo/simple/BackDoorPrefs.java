@@ -1,11 +1,14 @@
 package com.raltevo.simple;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class BackDoorPrefs extends PreferenceHolder {
     public static final BackDoorPrefs NONE = null;
     /**
      * Created on the first getInstance call and shared after that.
      */
-    public static final Lazy<BackDoorPrefs> lazyInstance = LazyFactory.lazy(BackDoorPrefsFactory.INSTANCE);
+    public static final Lazy<BackDoorPrefs> lazyInstance = LazyKt.lazy(BackDoorPrefsFactory.INSTANCE);
 
     public static final BackDoorPrefs getInstance() {
         return lazyInstance.getValue();
@@ -19,7 +22,7 @@ public final class BackDoorPrefs extends PreferenceHolder {
     }
 
     @Override
-    public String getName() {
+    public String getSpName() {
         return "back_door";
     }
 }

@@ -1,9 +1,12 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each invoke creates a new instance. Sharing comes from the Lazy in BackDoorPrefs.
  */
-public final class BackDoorPrefsFactory extends LambdaBase implements Function0 {
+public final class BackDoorPrefsFactory extends Lambda implements Function0 {
     public static final BackDoorPrefsFactory INSTANCE = new BackDoorPrefsFactory();
 
     public BackDoorPrefsFactory() {

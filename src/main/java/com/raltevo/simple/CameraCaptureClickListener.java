@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +20,7 @@ import java.io.File;
 /**
  * TO TRIGGER THE PHOTO CAPTURE PROCESS
  */
-public final class CameraCaptureClickListener extends LambdaBase implements Function1 {
+public final class CameraCaptureClickListener extends Lambda implements Function1 {
     public final CameraTranslationFragment fragment;
 
     public CameraCaptureClickListener(CameraTranslationFragment fragment) {

@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every action value sends ClearResultEvent to uiState. Non-zero values first null-check owner by
  * name, while 0 does not.
@@ -21,7 +23,7 @@ public final class CameraResultTask implements Runnable {
                 return;
             default:
                 com.raltevo.simple.module.camera.result.CameraResultViewModel cameraResultViewModel = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(cameraResultViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(cameraResultViewModel, "this$0");
                 cameraResultViewModel.uiState.send(new com.raltevo.simple.module.camera.result.CameraResultEvent.ClearResultEvent());
                 return;
         }

@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,7 @@ public final class CameraTranslationFragmentCallback implements ActivityResultCa
         Intrinsics.checkNotNullParameter(cameraTranslationFragment, "this$0");
         Intrinsics.checkNotNullParameter(windowInsetsCompat, "insets");
         if (!cameraTranslationFragment.permissionGranted) {
-            CameraFragmentBinding cameraFragmentBinding = cameraTranslationFragment.binding;
+            CameraFragmentBinding2 cameraFragmentBinding = cameraTranslationFragment.binding;
             ViewGroup viewGroup;
             if (!(cameraFragmentBinding == null || (viewGroup = cameraFragmentBinding.topBar) == null)) {
                 viewGroup.setPadding(0, windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
@@ -83,28 +85,28 @@ public final class CameraTranslationFragmentCallback implements ActivityResultCa
         AppCompatImageView appCompatImageView;
         AppCompatImageView appCompatImageView2;
         PreviewView previewView;
-        CameraContentBinding cameraContent;
-        CameraContentBinding cameraContent2;
-        CameraContentBinding cameraContent3;
+        CameraControlsBinding cameraContent;
+        CameraControlsBinding cameraContent2;
+        CameraControlsBinding cameraContent3;
         switch (this.type) {
             case 1:
                 CameraTranslationFragment cameraTranslationFragment2 = this.fragment;
                 int i2 = CameraTranslationFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(cameraTranslationFragment2, "this$0");
                 if (z) {
-                    CameraFragmentBinding cameraFragmentBinding = cameraTranslationFragment2.binding;
-                    if (!(cameraFragmentBinding == null || (cameraContent = cameraFragmentBinding.cameraContent) == null || (previewView = cameraContent.previewView) == null)) {
+                    CameraFragmentBinding2 cameraFragmentBinding = cameraTranslationFragment2.binding;
+                    if (!(cameraFragmentBinding == null || (cameraContent = cameraFragmentBinding.controls) == null || (previewView = cameraContent.previewView) == null)) {
                         // Queued on the view's message queue rather than run inline.
                         previewView.post(new SearchRunnable(cameraTranslationFragment2, previewView));
                     }
-                    CameraFragmentBinding cameraFragmentBinding2 = cameraTranslationFragment2.binding;
-                    if (!(cameraFragmentBinding2 == null || (cameraContent2 = cameraFragmentBinding2.cameraContent) == null || (appCompatImageView2 = cameraContent2.captureButton) == null)) {
+                    CameraFragmentBinding2 cameraFragmentBinding2 = cameraTranslationFragment2.binding;
+                    if (!(cameraFragmentBinding2 == null || (cameraContent2 = cameraFragmentBinding2.controls) == null || (appCompatImageView2 = cameraContent2.captureButton) == null)) {
                         // A 2000 ms debounce, so taps within 2 s of one another trigger one
                         // capture.
                         ViewExtKt.setDebouncedClickListener(appCompatImageView2, 2000L, new CameraCaptureClickListener(cameraTranslationFragment2));
                     }
-                    CameraFragmentBinding cameraFragmentBinding3 = cameraTranslationFragment2.binding;
-                    if (!(cameraFragmentBinding3 == null || (cameraContent3 = cameraFragmentBinding3.cameraContent) == null || (appCompatImageView = cameraContent3.albumButton) == null)) {
+                    CameraFragmentBinding2 cameraFragmentBinding3 = cameraTranslationFragment2.binding;
+                    if (!(cameraFragmentBinding3 == null || (cameraContent3 = cameraFragmentBinding3.controls) == null || (appCompatImageView = cameraContent3.albumButton) == null)) {
                         // In the $default variant, mask 1 replaces the 0L interval with the
                         // function's default.
                         ViewExtKt.setClickListener$default(appCompatImageView, 0L, new GalleryClickListener(cameraTranslationFragment2), 1);

@@ -74,12 +74,12 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 2: {
                 WxLoginActivity activity = (WxLoginActivity) this.target;
-                ActivityLoginBinding activityLoginBinding = (ActivityLoginBinding) activity.binding;
-                AppCompatTextView textView = activityLoginBinding != null ? activityLoginBinding.agreeView : null;
+                WxLoginBinding activityLoginBinding = (WxLoginBinding) activity.binding;
+                AppCompatTextView textView = activityLoginBinding != null ? activityLoginBinding.agreementText : null;
                 if (textView != null) {
                     boolean isSelected = false;
                     AppCompatTextView agreeView;
-                    if (activityLoginBinding != null && (agreeView = activityLoginBinding.agreeView) != null) {
+                    if (activityLoginBinding != null && (agreeView = activityLoginBinding.agreementText) != null) {
                         isSelected = agreeView.isSelected();
                     }
                     textView.setSelected(!isSelected);
@@ -107,11 +107,11 @@ public final class ClickListener implements View.OnClickListener {
             case 5: {
                 ExperiencePlanActivity activity = (ExperiencePlanActivity) this.target;
                 ActivityExperiencePlanBinding activityExperiencePlanBinding = (ActivityExperiencePlanBinding) activity.binding;
-                AppCompatImageView imageView = activityExperiencePlanBinding != null ? activityExperiencePlanBinding.toggleView : null;
+                AppCompatImageView imageView = activityExperiencePlanBinding != null ? activityExperiencePlanBinding.toggleImage : null;
                 if (imageView != null) {
                     AppCompatImageView currentView;
                     boolean isSelected;
-                    if (activityExperiencePlanBinding != null && (currentView = activityExperiencePlanBinding.toggleView) != null) {
+                    if (activityExperiencePlanBinding != null && (currentView = activityExperiencePlanBinding.toggleImage) != null) {
                         isSelected = currentView.isSelected();
                     } else {
                         isSelected = true;
@@ -123,7 +123,7 @@ public final class ClickListener implements View.OnClickListener {
                 ActivityExperiencePlanBinding activityExperiencePlanBinding2 = (ActivityExperiencePlanBinding) activity.binding;
                 boolean z = false;
                 AppCompatImageView imageView2;
-                if (activityExperiencePlanBinding2 != null && (imageView2 = activityExperiencePlanBinding2.toggleView) != null) {
+                if (activityExperiencePlanBinding2 != null && (imageView2 = activityExperiencePlanBinding2.toggleImage) != null) {
                     z = imageView2.isSelected();
                 }
                 preferences.putBoolean("key_experience_plan", z);
@@ -144,7 +144,7 @@ public final class ClickListener implements View.OnClickListener {
                     textView.setSelected(!isSelected);
                 }
                 ActivityLogoutLayoutBinding activityLogoutLayoutBinding2 = (ActivityLogoutLayoutBinding) activity.binding;
-                AppCompatTextView textView3 = activityLogoutLayoutBinding2 != null ? activityLogoutLayoutBinding2.confirmView : null;
+                AppCompatTextView textView3 = activityLogoutLayoutBinding2 != null ? activityLogoutLayoutBinding2.logoutButton : null;
                 if (textView3 != null) {
                     boolean z = false;
                     TextView textView4;

@@ -1,5 +1,10 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.CancellationException;
 
 public interface CoroutineJob extends CoroutineContext.Element {

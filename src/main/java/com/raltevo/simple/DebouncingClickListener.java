@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 public final class DebouncingClickListener extends ThrottledClickListener {
@@ -11,7 +14,13 @@ public final class DebouncingClickListener extends ThrottledClickListener {
      */
     @SuppressWarnings("unchecked")
     public DebouncingClickListener(long j, Function1<? super View, Unit> function1) {
-        super(false, j);
+        this(false, j, function1);
+    }
+
+    /** With once set, one click blocks every once-mode listener for j milliseconds. */
+    @SuppressWarnings("unchecked")
+    public DebouncingClickListener(boolean once, long j, Function1<? super View, Unit> function1) {
+        super(once, j);
         this.clickAction = (Function1<View, Unit>) function1;
     }
 }

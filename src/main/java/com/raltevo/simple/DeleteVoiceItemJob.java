@@ -1,5 +1,11 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.raltevo.simple.database.AppDatabase;

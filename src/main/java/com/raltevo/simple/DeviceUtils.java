@@ -1,5 +1,17 @@
 package com.raltevo.simple;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -281,7 +293,7 @@ public class DeviceUtils {
     public static final void addSuppressedIfDistinct(Throwable throwable, Throwable exception) {
         // Throwable.addSuppressed rejects a throwable suppressing itself, so that case is skipped.
         if (throwable != exception) {
-            PlatformSupport.implementations.addSuppressed(throwable, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 
@@ -297,7 +309,7 @@ public class DeviceUtils {
     }
 
     public static final <T> ArrayList<T> toArrayList(T... elements) {
-        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayAsCollection(elements, true));
+        return elements.length == 0 ? new ArrayList<>() : CollectionsKt.arrayListOf(elements);
     }
 
     /**
@@ -321,7 +333,7 @@ public class DeviceUtils {
      */
     public static final int checkRadix(int radix) {
         IntProgression range = new IntRange(2, 36);
-        if (!(2 <= radix && radix <= range.last)) {
+        if (!(2 <= radix && radix <= range.getLast())) {
             throw new IllegalArgumentException(TripleConcatenator.concatWithInt("radix ", radix, " was not in valid range ").append(new IntRange(2, 36)).toString());
         }
 
@@ -329,13 +341,13 @@ public class DeviceUtils {
     }
 
     public static final Object createFailure(Throwable th) {
-        return new ResultKtUtils.Failure(th);
+        return new Result.Failure(th);
     }
 
     /**
      * Returns null when nothing is stored or the stored JSON fails to parse.
      */
-    public static InitConfig readInitConfig() {
+    public static AppConfig2 readInitConfig() {
         if (prefs == null) {
             prefs = AnalyticsReporter.instance.context
                     .getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
@@ -344,9 +356,9 @@ public class DeviceUtils {
         if (TextUtils.isEmpty(ret)) {
             return null;
         }
-        InitConfig config = null;
+        AppConfig2 config = null;
         try {
-            config = InitConfig.fromJson(new JSONObject(ret));
+            config = AppConfig2.fromJson(new JSONObject(ret));
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -380,7 +392,7 @@ public class DeviceUtils {
         if (!(continuation instanceof DispatchedContinuation)) {
             return new CancellableContinuationImpl<>(continuation, 1);
         }
-        CancellableContinuationImpl reusable = ((DispatchedContinuation) continuation).claimReusableCancellableContinuation();
+        CancellableContinuationImpl reusable = ((DispatchedContinuation) continuation).claimReusableCancellableContinuation$kotlinx_coroutines_core();
         if (reusable != null) {
             if (!reusable.resetStateReusable()) {
                 reusable = null;
@@ -413,12 +425,12 @@ public class DeviceUtils {
 
     public static final <T> List<T> listOfVarargs(T... elements) {
         // Empty input returns the shared EmptyList instance rather than a new list.
-        List<T> listOf = elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
+        List<T> listOf = elements.length > 0 ? ArraysKt.asList(elements) : (List<T>) EmptyList.INSTANCE;
         return listOf;
     }
 
     public static final <T> List<T> mutableListOfVarargs(T... elements) {
-        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayAsCollection(elements, true));
+        return elements.length == 0 ? new ArrayList<>() : CollectionsKt.mutableListOf(elements);
     }
 
     /**
@@ -426,15 +438,15 @@ public class DeviceUtils {
      * the bounds shift down by one: [5, MAX] draws nextInt(4, MAX) and adds 1. The full int range
      * uses plain nextInt().
      */
-    public static final int nextRandomInt(Constants random, IntRange range) {
+    public static final int nextRandomInt(Random random, IntRange range) {
         if (range.isEmpty()) {
             StringBuilder sb = new StringBuilder("Cannot get random in empty range: ");
             sb.append(range);
             throw new IllegalArgumentException(sb.toString());
-        } else if (range.last < Integer.MAX_VALUE) {
-            return random.nextInt(range.first, range.last + 1);
+        } else if (range.getLast() < Integer.MAX_VALUE) {
+            return random.nextInt(range.getFirst(), range.getLast() + 1);
         } else {
-            return range.first > Integer.MIN_VALUE ? random.nextInt(range.first - 1, range.last) + 1 : random.nextInt();
+            return range.getFirst() > Integer.MIN_VALUE ? random.nextInt(range.getFirst() - 1, range.getLast()) + 1 : random.nextInt();
         }
     }
 
@@ -445,7 +457,7 @@ public class DeviceUtils {
     public static final <T> List<T> optimizeReadOnlyList(List<? extends T> list) {
         switch (list.size()) {
             case 0:
-                return EmptyList.INSTANCE;
+                return (List<T>) EmptyList.INSTANCE;
             case 1:
                 return listOfSingle(list.get(0));
             default:
@@ -463,8 +475,8 @@ public class DeviceUtils {
      */
     public static final void throwOnFailure(Object result) {
         try {
-            if (result instanceof ResultKtUtils.Failure) {
-                throw ((ResultKtUtils.Failure) result).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

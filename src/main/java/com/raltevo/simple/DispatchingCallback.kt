@@ -242,7 +242,7 @@ class DispatchingCallback private constructor(val type: Int, val target: Any):
         // isLoading marks the margin as applied, so it runs once. It is set even when binding is
         // null, so a later call never applies the margin.
         if (!fragment.isLoading) {
-            val container = fragment.binding?.container
+            val container = fragment.binding?.contentContainer
             if (container != null) {
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top

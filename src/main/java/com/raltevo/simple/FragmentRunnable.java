@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -59,14 +61,14 @@ public final class FragmentRunnable implements Runnable {
                         if (!TextUtils.equals(text, string)) {
                             FragmentTextBinding binding = fragment.binding;
                             fragment.lastSource = text.toString();
-                            FrameLayout frameLayout = binding != null ? binding.resultLayout : null;
+                            FrameLayout frameLayout = binding != null ? binding.useResultCard : null;
                             if (frameLayout != null) {
                                 // 0 is View.VISIBLE, which reveals the result area before its text
                                 // is set.
                                 frameLayout.setVisibility(0);
                             }
                             if (binding != null) {
-                                textView = binding.resultText;
+                                textView = binding.clipboardText;
                             }
                             if (textView != null) {
                                 textView.setText(fragment.lastSource);

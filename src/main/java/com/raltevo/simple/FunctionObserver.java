@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment;

@@ -113,8 +113,8 @@ public class HomeActivityBinding extends FragmentTextBinding {
                 );
         // Registers the include as a child binding of this one.
         setContainedBinding(this.vipCountTimeEndBinding);
-        this.taggedViewA.setTag(null);
-        this.taggedViewB.setTag(null);
+        this.rootLayout.setTag(null);
+        this.productLayout.setTag(null);
         setContainedBinding(this.vipTimingBinding);
         setRootTag(root);
         // Overwrites the initial -1, so only bit 0x4 is dirty after construction.

@@ -9,7 +9,7 @@ internal class HomeFragmentScaleListener(private val fragment: HomeTextTranslati
         // The animator must produce Float values, or this cast throws.
         val value = animator.animatedValue as Float
         // A null binding makes the update do nothing.
-        fragment.binding?.ivScale?.scaleX = value
-        fragment.binding?.ivScale?.scaleY = value
+        fragment.binding?.crownIcon?.scaleX = value
+        fragment.binding?.crownIcon?.scaleY = value
     }
 }

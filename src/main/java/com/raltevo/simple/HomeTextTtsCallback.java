@@ -45,9 +45,9 @@ public final class HomeTextTtsCallback extends TtsLoader.TtsCallback {
   public void onCancel() {
     GsonToastUtils.showLongToastRes(R.string.ts_tts_play_error);
     fragment.setDLoading(false);
-    FragmentHomeTextBinding binding = fragment.binding;
+    FragmentTextBinding binding = fragment.binding;
     if (binding != null) {
-      LottieAnimationView lottieImage = binding.speakAnimation;
+      LottieAnimationView lottieImage = binding.resultTtsView;
       if (lottieImage != null) {
         // Leaves the speak animation fully visible on its last frame, its idle look.
         lottieImage.a();

@@ -10,9 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * abstract methods.
  */
 public abstract  class ImageBinding extends ViewDataBinding {
+  public final AppCompatImageView splashIcon;
 
-  public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView actionClose) {
+  public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView splashIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.splashIcon = splashIcon;
   }
 
 }

@@ -1,6 +1,9 @@
 package com.raltevo.simple;
 
-public final class InstanceFactory extends BaseLambda implements Invokable {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class InstanceFactory extends Lambda implements Function0 {
   public static final InstanceFactory INSTANCE = new InstanceFactory();
 
   public InstanceFactory() {

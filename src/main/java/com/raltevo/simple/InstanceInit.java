@@ -1,6 +1,10 @@
 package com.raltevo.simple;
 
-public final class InstanceInit extends LambdaBase implements Function0<ApiClient> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+public final class InstanceInit extends Lambda<ApiClient> implements Function0<ApiClient> {
   public static final InstanceInit INSTANCE = new InstanceInit();
 
   public InstanceInit() {
@@ -9,6 +13,6 @@ public final class InstanceInit extends LambdaBase implements Function0<ApiClien
 
   @Override
   public final ApiClient invoke() {
-    return new ApiClient((ConstructorMarker) null);
+    return new ApiClient((DefaultConstructorMarker) null);
   }
 }

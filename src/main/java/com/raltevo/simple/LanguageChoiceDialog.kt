@@ -125,7 +125,7 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
         }
         binding?.searchInput?.addTextChangedListener(textWatcher)
         // 设置清空按钮
-        binding?.clearButton?.setDebouncedClickListener(handler = ClearSearchClickAction(this))
+        binding?.clearIcon?.setDebouncedClickListener(handler = ClearSearchClickAction(this))
         // 设置清空最近列表按钮
         binding?.clearRecentButton?.setDebouncedClickListener(handler = ClearRecentClickAction(this))
         // 设置RecyclerView适配器

@@ -1,5 +1,12 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import com.raltevo.simple.bean.Language;
@@ -69,7 +76,7 @@ public final class LanguageListLoader extends SuspendLambda implements Function2
                 // entry.
                 List<Language> languageList = settings.languageList;
                 String string = AppContext.getString(com.phototranslate.photo.R.string.ts_yd_zh_chs);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.ts_yd_zh_chs)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ts_yd_zh_chs)");
                 languageList.add(new Language("zh-CHS", string, 0, 4, null));
             }
             list.addAll(settings.languageList);
@@ -85,7 +92,7 @@ public final class LanguageListLoader extends SuspendLambda implements Function2
             LanguageManager manager = LanguageManager.instance;
             LanguageManager languageManager = LanguageManager.getInstance();
             String string = AppContext.getString(com.phototranslate.photo.R.string.ts_main_text_check_language);
-            KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(\n             …                        )");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …                        )");
             Language language = languageManager.createLanguage("-1", string);
             list.add(0, language);
         }

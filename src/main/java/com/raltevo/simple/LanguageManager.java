@@ -1,5 +1,10 @@
 package com.raltevo.simple;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.text.TextUtils;
 
 import com.phototranslate.photo.R;
@@ -14,8 +19,8 @@ public final class LanguageManager {
   /**
    * Built by InstanceFactory on the first getInstance call. Later calls return the same instance.
    */
-  public static final LazyValue<LanguageManager> lazyInstance =
-      LazyFactory.create(LazyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+  public static final Lazy<LanguageManager> lazyInstance =
+      LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
   public final List<Language> languages;
 
   public LanguageManager() {
@@ -75,7 +80,7 @@ public final class LanguageManager {
   /**
    * The marker is ignored. InstanceFactory calls this with null.
    */
-  public LanguageManager(ConstructorMarker marker) {
+  public LanguageManager(DefaultConstructorMarker marker) {
     this();
   }
 }

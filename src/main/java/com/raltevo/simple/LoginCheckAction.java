@@ -1,10 +1,14 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.TextView;
 
 import com.raltevo.simple.login.WxLoginActivity;
 
-public final class LoginCheckAction extends BaseLambda implements Invokable {
+public final class LoginCheckAction extends Lambda implements Function0 {
   public final WxLoginActivity activity;
 
   public LoginCheckAction(WxLoginActivity activity) {
@@ -20,7 +24,7 @@ public final class LoginCheckAction extends BaseLambda implements Invokable {
     WxLoginBinding binding = (WxLoginBinding) base.binding;
     TextView checkView;
     if (binding != null) {
-      checkView = binding.checkView;
+      checkView = binding.agreementText;
     } else {
       checkView = null;
     }
@@ -29,6 +33,6 @@ public final class LoginCheckAction extends BaseLambda implements Invokable {
     }
     WxLoginActivity.startLogin(this.activity);
     // invoke must return a value, so the unit result is returned.
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

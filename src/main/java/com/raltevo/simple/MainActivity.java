@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,9 +22,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Each invoke of HomeTextFragmentProvider.INSTANCE creates a new HomeTextTranslationFragment;
      * the field holds the result of LazyFactory.lazy around that provider.
      */
-    public final x00 homeTextFragment = LazyFactory.lazy(HomeTextFragmentProvider.INSTANCE);
+    public final Lazy homeTextFragment = LazyKt.lazy(HomeTextFragmentProvider.INSTANCE);
 
-    public final x00 mineFragment = LazyFactory.lazy(MineFragmentProvider.INSTANCE);
+    public final Lazy mineFragment = LazyKt.lazy(MineFragmentProvider.INSTANCE);
 
     public MainActivity() {
         super(R.layout.activity_main);

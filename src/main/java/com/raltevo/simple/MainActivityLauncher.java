@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import com.raltevo.simple.module.camera.preview.CameraTranslationActivity;
@@ -41,7 +43,7 @@ public final class MainActivityLauncher implements Runnable {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SimultaneousTranslationActivity.class));
                 MainActivityLauncher next = new MainActivityLauncher(mainActivity, 1);
                 // The follow-up runs on the main handler 500 ms later, after the new screen has
@@ -50,42 +52,42 @@ public final class MainActivityLauncher implements Runnable {
                 return;
             case 1:
                 MainActivity mainActivity2 = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 int i = MainActivity.DEFAULT_TAB;
                 // Action 1 follows the simultaneous screen and clears tab three.
                 mainActivity2.setTabThreeSelected(false);
                 return;
             case 2:
                 MainActivity mainActivity3 = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 mainActivity3.startActivity(new Intent(mainActivity3, VoiceTranslationActivity.class));
                 MainActivityLauncher next2 = new MainActivityLauncher(mainActivity3, 3);
                 MainThreadUtils.MAIN_HANDLER.postDelayed(next2, 500);
                 return;
             case 3:
                 MainActivity mainActivity4 = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
                 int i2 = MainActivity.DEFAULT_TAB;
                 // Action 3 follows the voice screen and clears tab five.
                 mainActivity4.setTabFiveSelected(false);
                 return;
             case 4:
                 MainActivity mainActivity5 = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
                 mainActivity5.startActivity(new Intent(mainActivity5, CameraTranslationActivity.class));
                 MainActivityLauncher next3 = new MainActivityLauncher(mainActivity5, 5);
                 MainThreadUtils.MAIN_HANDLER.postDelayed(next3, 500);
                 return;
             case 5:
                 MainActivity mainActivity6 = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity6, "this$0");
                 int i3 = MainActivity.DEFAULT_TAB;
                 // Action 5 follows the camera screen and clears tab one.
                 mainActivity6.setTabOneSelected(false);
                 return;
             case 6:
                 MainActivity mainActivity7 = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity7, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity7, "this$0");
                 mainActivity7.startActivity(new Intent(mainActivity7, SettingActivity.class));
                 MainActivityLauncher next4 = new MainActivityLauncher(mainActivity7, 7);
                 MainThreadUtils.MAIN_HANDLER.postDelayed(next4, 500);
@@ -94,7 +96,7 @@ public final class MainActivityLauncher implements Runnable {
             // clears tab two.
             default:
                 MainActivity mainActivity8 = this.mainActivity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity8, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity8, "this$0");
                 int i4 = MainActivity.DEFAULT_TAB;
                 mainActivity8.setTabTwoSelected(false);
                 return;

@@ -1,19 +1,12 @@
 package com.raltevo.simple;
 
-import androidx.arch.core.util.Function;
-import androidx.camera.core.ImageCapture;
-import androidx.camera.core.Preview;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.internal.CameraUseCaseAdapter;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import java.util.List;
 
 /**
- * One class serves several callback interfaces. The shared instances differ only by index.
+ * Receives the advertising id from the report SDK. The shared instances differ only by index.
  */
-public final class MultiCallback implements Function,Interpolator,OaidCallback,Preview.SurfaceProvider {
+public final class MultiCallback implements OaidCallback {
   public static final MultiCallback first=new MultiCallback(0);
   public static final MultiCallback second=new MultiCallback(1);
   public static final MultiCallback third=new MultiCallback(2);
@@ -26,27 +19,6 @@ public final class MultiCallback implements Function,Interpolator,OaidCallback,P
   }
 
   @Override
-  public float getInterpolation(final float input) {
-    // Only index 2 takes the first branch. Every other index uses the default.
-    switch(index){
-      case 2:
-        return Transition.c(input) ;
-       default:
-       return Transition.g(input);
-    }
-  }
-
-  @Override
-  public Object apply(Object input) {
-    return ImageCapture.l((List) input);
-  }
-
-  @Override
-  public void onSurfaceRequested(SurfaceRequest request) {
-   CameraUseCaseAdapter.a(request);
-  }
-
-  @Override
   public void onGetOaid(String oaid) {
     boolean isEnabled = ReportHelper.INSTANCE.enabled;
     // The oaid is stored and reporting is marked ready before the queued events are flushed.
@@ -55,7 +27,7 @@ public final class MultiCallback implements Function,Interpolator,OaidCallback,P
     EventReporter.flush();
 
     StartupInitializer initializer = StartupInitializer.INSTANCE;
-    AppConfig2 initConfig = ObjectsUtil.readInitConfig();
+    AppConfig2 initConfig = DeviceUtils.readInitConfig();
     // Without a saved init config, fallback initialization runs in place of init.
     if (initConfig == null) {
       isEnabled = ReportHelper.INSTANCE.enabled;
@@ -63,7 +35,7 @@ public final class MultiCallback implements Function,Interpolator,OaidCallback,P
     } else {
       // The init report is sent only when the config's key event has already happened. init runs
       // either way.
-      if (ObjectsUtil.hasEventHappened(initConfig.key)) {
+      if (DeviceUtils.hasEventHappened(initConfig.key)) {
         isEnabled = ReportHelper.INSTANCE.enabled;
         ReportHelper.reportInit(initConfig);
       } else {

@@ -33,6 +33,7 @@ public final class MyApplication extends Application {
     super.onCreate();
     // Assigned before initSdks so that code run during setup can already reach the instance.
     instance = this;
+    AppContext.init(this);
     initSdks();
   }
 
@@ -68,19 +69,19 @@ public final class MyApplication extends Application {
       CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
     } catch (Exception e) {
     }
-    // Read before iq0.a is replaced. A non-null value is kept, and a new m6 is used only when it
+    // Read before Toaster.context is replaced. A non-null value is kept, and a new DefaultToastStyle is used only when it
     // was null.
-    vu existing = iq0.a_7;
-    iq0.a = this;
-    gq0 toastHandler = new gq0();
-    iq0.a_6 = toastHandler;
-    Application application = iq0.a;
-    toastHandler.a_5 = application;
-    b1 lifecycleCallbacks = b1.a();
+    ViewFactory<?> existing = Toaster.currentToast;
+    Toaster.context = this;
+    DefaultToastHandler toastHandler = new DefaultToastHandler();
+    Toaster.defaultHandler = toastHandler;
+    Application application = Toaster.context;
+    toastHandler.application = application;
+    ActivityLifecycleHelper lifecycleCallbacks = new ActivityLifecycleHelper(application);
     if (application != null) {
       application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
-    iq0.a_7 = existing == null ? new m6() : existing;
+    Toaster.currentToast = existing == null ? new DefaultToastStyle() : existing;
     WxPayHelper.INSTANCE.getApi().registerApp("YOUR_WECHAT_APP_ID");
     Context ctx = getApplicationContext();
     ApiEnv.mode = 0;

@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.ProtocolException;
 import java.net.Proxy;
 import java.net.ProxySelector;

@@ -1,5 +1,10 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +19,7 @@ import java.util.HashMap;
  * Pay-button click handler: reports the click, picks the product id and pay type for the
  * activity's current item, then starts payment.
  */
-public final class PayButtonClickHandler extends LambdaBase implements Function1 {
+public final class PayButtonClickHandler extends Lambda implements Function1 {
     public final MultipleProductActivity activity;
 
     public PayButtonClickHandler(MultipleProductActivity activity) {
@@ -29,7 +34,7 @@ public final class PayButtonClickHandler extends LambdaBase implements Function1
         // payment.
         if (!NetworkUtils.isNetworkAvailable(AppContext.context)) {
             GsonToastUtils.showLongToastRes(com.phototranslate.photo.R.string.ts_net_error);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         boolean wechatSelected = true;
         ReportSettings reportSettings = ReportHelper.settings;
@@ -126,6 +131,6 @@ public final class PayButtonClickHandler extends LambdaBase implements Function1
             EventTracker.onEvent(context, "pay_click_umeng", params);
             PayManager.INSTANCE.startPay(payActivity, payType, productId);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class PreferentialBeanSpHolder extends PreferenceHolder {
     public static final PreferentialBeanSpHolder INSTANCE = new PreferentialBeanSpHolder();
 
     @Override
-    public String getPreferenceName() {
+    public String getSpName() {
         // Fixed name PreferentialBeanSp that this holder reports to its base class.
         return "PreferentialBeanSp";
     }

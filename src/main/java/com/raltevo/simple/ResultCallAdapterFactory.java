@@ -1,8 +1,14 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 public final class ResultCallAdapterFactory extends CallAdapter.Factory{
     public final ResultCallHandler handler;
@@ -17,14 +23,14 @@ public final class ResultCallAdapterFactory extends CallAdapter.Factory{
     @Override
     public CallAdapter get(Type returnType, Annotation[] annotations,
     Retrofit retrofit) {
-        boolean isCall = Intrinsics.areEqual(TypeUtils.getRawType(returnType), Call.class);
+        boolean isCall = Intrinsics.areEqual(getRawType(returnType), Call.class);
         ResultCallAdapter adapter = null;
         if (isCall) {
             // Assumes Call is parameterized; a raw Call fails this cast.
-            Type responseType = TypeUtils.getParameterUpperBound(0, (ParameterizedType)returnType);
+            Type responseType = getParameterUpperBound(0, (ParameterizedType)returnType);
             // Only Call<ApiResult<T>> is adapted.
-            if (Intrinsics.areEqual(TypeUtils.getRawType(responseType), ApiResult.class)) {
-                Type resultType = TypeUtils.getParameterUpperBound(0, (ParameterizedType)responseType);
+            if (Intrinsics.areEqual(getRawType(responseType), ApiResult.class)) {
+                Type resultType = getParameterUpperBound(0, (ParameterizedType)responseType);
                 ResultCallHandler callHandler = this.handler;
                 adapter = new ResultCallAdapter(resultType, callHandler);
             }

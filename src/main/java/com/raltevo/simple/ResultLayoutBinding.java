@@ -7,48 +7,40 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Data-binding base of the simultaneous screen's selection bar (layout_sim_edit_bottom). The
+ * buttons keep the names the fragment reads: speakButton copies, shareButton deletes and
+ * expandButton shares the selected lines; each label sits under its button.
+ */
 public abstract class ResultLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView copyButton;
-
-  @NonNull
   public final AppCompatImageView speakButton;
-
-  @NonNull
-  public final AppCompatImageView favoriteButton;
 
   @NonNull
   public final AppCompatImageView shareButton;
 
   @NonNull
-  public final AppCompatImageView closeButton;
-
-  @NonNull
   public final AppCompatImageView expandButton;
 
   @NonNull
-  public final AppCompatTextView sourceText;
+  public final AppCompatTextView copyLabel;
 
   @NonNull
-  public final AppCompatTextView targetText;
+  public final AppCompatTextView deleteLabel;
 
   @NonNull
-  public final AppCompatTextView phoneticText;
+  public final AppCompatTextView shareLabel;
 
   public ResultLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView copyButton, AppCompatImageView speakButton,
-      AppCompatImageView favoriteButton, AppCompatImageView shareButton,
-      AppCompatImageView closeButton, AppCompatImageView expandButton,
-      AppCompatTextView sourceText, AppCompatTextView targetText, AppCompatTextView phoneticText) {
+      AppCompatImageView speakButton, AppCompatImageView shareButton,
+      AppCompatImageView expandButton,
+      AppCompatTextView copyLabel, AppCompatTextView deleteLabel, AppCompatTextView shareLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.copyButton = copyButton;
     this.speakButton = speakButton;
-    this.favoriteButton = favoriteButton;
     this.shareButton = shareButton;
-    this.closeButton = closeButton;
     this.expandButton = expandButton;
-    this.sourceText = sourceText;
-    this.targetText = targetText;
-    this.phoneticText = phoneticText;
+    this.copyLabel = copyLabel;
+    this.deleteLabel = deleteLabel;
+    this.shareLabel = shareLabel;
   }
 }

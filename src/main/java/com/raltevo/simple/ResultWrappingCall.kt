@@ -2,15 +2,20 @@ package com.raltevo.simple
 
 import com.raltevo.simple.bean.TranslatorVipWrapper
 import com.raltevo.simple.bean.TranslatorWrapper
+import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Every delivered outcome, including failures, reaches onResponse as a successful Response
- * carrying a Result.
+ * carrying an ApiResult.
  */
 class ResultWrappingCall<T>(
     val delegate: Call<T>,
-    val interceptor: ResponseInterceptor
-) : Call<Result<T>> {
+    val interceptor: ResultCallHandler
+) : Call<ApiResult<T>> {
 
     override fun request(): Request {
         return delegate.request()
@@ -20,47 +25,47 @@ class ResultWrappingCall<T>(
         return delegate.isCanceled()
     }
 
-    override fun enqueue(callback: Callback<Result<T>>) {
+    override fun enqueue(callback: Callback<ApiResult<T>>) {
         delegate.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 // A response that arrives after cancel becomes an ExceptionError instead of data.
                 val wrapped = if (delegate.isCanceled()) {
-                    Response.success<Result<T>>(
-                        Result.Failure.ExceptionError<T>(ApiException("请求取消了"))
+                    Response.success<ApiResult<T>>(
+                        ApiResult.Failure.ExceptionError<T>(ApiException("请求取消了"))
                     )
                 } else {
-                    val result: Result<T> = try {
+                    val result: ApiResult<T> = try {
                         if (response.isSuccessful()) {
-                            Result.Success<T>(response)
+                            ApiResult.Success<T>(response.body() as T)
                         } else {
-                            Result.Failure.ServerError<T>(response)
+                            ApiResult.Failure.ServerError<T>(response)
                         }
                     } catch (t: Throwable) {
                         // Anything thrown while classifying becomes an ExceptionError instead of
                         // escaping the callback.
-                        Result.Failure.ExceptionError<T>(t)
+                        ApiResult.Failure.ExceptionError<T>(t)
                     }.let {
                         val message = when {
                             // A 2xx response whose TranslatorWrapper body reports failure is still
                             // an error. It uses a fixed message when none is given.
-                            it is Result.Success && it.value is TranslatorWrapper<*> -> {
-                                val wrapper = it.value as TranslatorWrapper<*>
-                                if (wrapper.isSuccessful()) {
+                            it is ApiResult.Success && it.response is TranslatorWrapper<*> -> {
+                                val wrapper = it.response as TranslatorWrapper<*>
+                                if (wrapper.isSuccessful) {
                                     it
                                 } else {
-                                    val messageInfo = wrapper.getMessage()?.getMessageInfo()?: "Network unknown error"
+                                    val messageInfo = wrapper.message?.messageInfo ?: "Network unknown error"
                                     val exception = ApiException(messageInfo)
-                                    Result.Failure.ExceptionError<T>(exception)
+                                    ApiResult.Failure.ExceptionError<T>(exception)
                                 }
                             }
                             // A failed TranslatorVipWrapper always gets the fixed message.
-                            it is Result.Success && it.value is TranslatorVipWrapper<*> -> {
-                                val wrapper = it.value as TranslatorVipWrapper<*>
-                                if (wrapper.isSuccessful()) {
+                            it is ApiResult.Success && it.response is TranslatorVipWrapper<*> -> {
+                                val wrapper = it.response as TranslatorVipWrapper<*>
+                                if (wrapper.isSuccessful) {
                                     it
                                 } else {
                                     val exception = ApiException("Network unknown error")
-                                    Result.Failure.ExceptionError<T>(exception)
+                                    ApiResult.Failure.ExceptionError<T>(exception)
                                 }
                             }
                             else -> it
@@ -79,13 +84,13 @@ class ResultWrappingCall<T>(
                 }
                 callback.onResponse(
                     this@ResultWrappingCall,
-                    Response.success<Result<T>>(Result.Failure.ExceptionError<T>(t))
+                    Response.success<ApiResult<T>>(ApiResult.Failure.ExceptionError<T>(t))
                 )
             }
         })
     }
 
-    override fun clone(): Call<Result<T>> {
+    override fun clone(): Call<ApiResult<T>> {
         // The delegate is cloned so the copy runs independently, while the interceptor is shared.
         return ResultWrappingCall(delegate.clone(), interceptor)
     }
@@ -93,6 +98,13 @@ class ResultWrappingCall<T>(
     override fun cancel() {
         delegate.cancel()
     }
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
+
+    override fun execute(): Response<ApiResult<T>> =
+        throw UnsupportedOperationException("ResultWrappingCall supports enqueue only")
 
     companion object {
         val TAG = ResultWrappingCall::class.java.simpleName

@@ -24,15 +24,15 @@ public final class SourceTextWatcher implements TextWatcher {
         if (editable != null) {
             TextTransInputFragment textTransInputFragment = this.fragment;
             EditText editText = null;
-            TextInputBinding binding = (TextInputBinding) textTransInputFragment.binding;
-            Button button = binding != null ? binding.actionButton : null;
+            DialogInputBinding binding = (DialogInputBinding) textTransInputFragment.binding;
+            Button button = binding != null ? binding.confirmButton : null;
             if (button != null) {
                 // The button is enabled only while there is at least one character.
                 button.setEnabled(editable.length() > 0);
             }
             // Text of 40 characters or more drops to 14sp; 39 or fewer goes back to 17sp.
             if (editable.length() >= 40) {
-                TextInputBinding binding2 = (TextInputBinding) textTransInputFragment.binding;
+                DialogInputBinding binding2 = (DialogInputBinding) textTransInputFragment.binding;
                 if (binding2 != null) {
                     editText = binding2.inputEditText;
                 }
@@ -42,7 +42,7 @@ public final class SourceTextWatcher implements TextWatcher {
                 editText.setTextSize(14.0f);
                 return;
             }
-            TextInputBinding binding3 = (TextInputBinding) textTransInputFragment.binding;
+            DialogInputBinding binding3 = (DialogInputBinding) textTransInputFragment.binding;
             if (binding3 != null) {
                 editText = binding3.inputEditText;
             }

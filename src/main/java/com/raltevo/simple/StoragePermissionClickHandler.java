@@ -1,5 +1,10 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
@@ -7,7 +12,7 @@ import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
 /**
  * Click handler that requests read and write external storage permission for the fragment.
  */
-public final class StoragePermissionClickHandler extends LambdaBase implements Function1 {
+public final class StoragePermissionClickHandler extends Lambda implements Function1 {
     public final CameraTranslationFragment fragment;
 
     public StoragePermissionClickHandler(CameraTranslationFragment cameraTranslationFragment) {
@@ -21,6 +26,6 @@ public final class StoragePermissionClickHandler extends LambdaBase implements F
         // The permission result goes to a CameraTranslationFragmentCallback bound to this
         // fragment.
         new PermissionHelper(fragment).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").setCallback(new CameraTranslationFragmentCallback(fragment, 3));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

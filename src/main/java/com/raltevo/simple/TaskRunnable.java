@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Size;

@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -295,7 +298,7 @@ public final class TaskRunner {
     }
 
     public static final class Companion{
-        public Companion(ConstructorMarker marker){
+        public Companion(DefaultConstructorMarker marker){
         }
     }
 

@@ -1,5 +1,10 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 
@@ -12,7 +17,7 @@ import com.raltevo.simple.module.text.HomeTextTranslationFragment;
  * Click handler for the text screen's copy action: copies the current text view contents to the
  * clipboard and shows a success toast.
  */
-public final class TextCopyClickListener extends LambdaBase implements Function1 {
+public final class TextCopyClickListener extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public TextCopyClickListener(HomeTextTranslationFragment fragment) {
@@ -29,7 +34,7 @@ public final class TextCopyClickListener extends LambdaBase implements Function1
         // The binding is null once the fragment's view is gone; then the click does nothing and no
         // toast appears.
         FragmentTextBinding binding = (FragmentTextBinding) fragment.binding;
-        AppCompatTextView textView = binding == null ? null : binding.textView;
+        AppCompatTextView textView = binding == null ? null : binding.resultText;
         if (textView != null) {
             CharSequence text = textView.getText();
             // An empty string still passes this check and is copied.

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.raltevo.simple.widget.WaveLineView;
 
 /**
- * Data-binding class for the text translation screen; every field is final, non-null and set once
+ * Data-binding class for the voice translation screen; every field is final, non-null and set once
  * in the constructor.
  */
 public abstract class TextTranslationBinding extends ViewDataBinding {
@@ -36,7 +36,7 @@ public abstract class TextTranslationBinding extends ViewDataBinding {
   public final ConstraintLayout resultPanel;
 
   @NonNull
-  public final ConstraintLayout bottomPanel;
+  public final ConstraintLayout targetPanel;
 
   @NonNull
   public final Group emptyGroup;
@@ -57,19 +57,19 @@ public abstract class TextTranslationBinding extends ViewDataBinding {
   public final RecyclerView historyList;
 
   @NonNull
-  public final AppCompatTextView sourceText;
+  public final AppCompatTextView targetHintText;
 
   @NonNull
-  public final AppCompatTextView targetText;
+  public final AppCompatTextView recognizedText;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView sourceLanguageText;
 
   @NonNull
-  public final AppCompatTextView copyText;
+  public final AppCompatTextView sourceHintText;
 
   @NonNull
-  public final AppCompatTextView speakText;
+  public final AppCompatTextView targetLanguageText;
 
   @NonNull
   public final View divider;
@@ -87,14 +87,15 @@ public abstract class TextTranslationBinding extends ViewDataBinding {
    */
   public TextTranslationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backImage, Barrier barrier2, AppCompatTextView titleText,
-      ConstraintLayout inputPanel, ConstraintLayout sourcePanel, ConstraintLayout resultPanel,
-      ConstraintLayout bottomPanel, Group emptyGroup, AppCompatImageView micIcon,
+      ConstraintLayout inputPanel, ConstraintLayout targetPanel, ConstraintLayout resultPanel,
+      ConstraintLayout sourcePanel, Group emptyGroup, AppCompatImageView micIcon,
       LottieAnimationView playAnimation, LottieAnimationView loadingAnimation, WaveLineView waveView,
       AppCompatImageView commonMicChip, RecyclerView historyList,
-      ConstraintLayout horizontalScroller, AppCompatTextView sourceText,
-      AppCompatTextView targetText, AppCompatTextView hintText, AppCompatTextView copyText,
-      AppCompatTextView speakText, View divider, View exchangeCamera, View exchangeChip, View flash,
-      View flashContainer, TextPairBinding stateView, AppCompatImageView exchangeLensImage) {
+      ConstraintLayout horizontalScroller, AppCompatTextView targetHintText,
+      AppCompatTextView recognizedText, AppCompatTextView sourceLanguageText,
+      AppCompatTextView sourceHintText, AppCompatTextView targetLanguageText, View divider,
+      View exchangeCamera, View exchangeChip, View flash, View flashContainer,
+      TextPairBinding stateView, AppCompatImageView exchangeLensImage) {
     // The root view and the local field count go to ViewDataBinding, which sizes its
     // observable-field tracking from that count.
     super(_bindingComponent, _root, _localFieldCount);
@@ -103,18 +104,18 @@ public abstract class TextTranslationBinding extends ViewDataBinding {
     this.inputPanel = inputPanel;
     this.sourcePanel = sourcePanel;
     this.resultPanel = resultPanel;
-    this.bottomPanel = bottomPanel;
+    this.targetPanel = targetPanel;
     this.emptyGroup = emptyGroup;
     this.micIcon = micIcon;
     this.playAnimation = playAnimation;
     this.loadingAnimation = loadingAnimation;
     this.waveView = waveView;
     this.historyList = historyList;
-    this.sourceText = sourceText;
-    this.targetText = targetText;
-    this.hintText = hintText;
-    this.copyText = copyText;
-    this.speakText = speakText;
+    this.targetHintText = targetHintText;
+    this.recognizedText = recognizedText;
+    this.sourceLanguageText = sourceLanguageText;
+    this.sourceHintText = sourceHintText;
+    this.targetLanguageText = targetLanguageText;
     this.divider = flash;
     this.shadowView = flashContainer;
     this.stateView = stateView;

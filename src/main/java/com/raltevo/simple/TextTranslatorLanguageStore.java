@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Preference store backed by "TextTranslatorLanguageSp", created once on the first getInstance
  * call.
@@ -9,7 +13,7 @@ public final class TextTranslatorLanguageStore extends PreferenceHolder {
     /**
      * Synchronized mode ensures concurrent first calls share one instance.
      */
-    public static final Lazy<TextTranslatorLanguageStore> instanceLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, TextTranslatorLanguageStoreFactory.INSTANCE);
+    public static final Lazy<TextTranslatorLanguageStore> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, TextTranslatorLanguageStoreFactory.INSTANCE);
 
 
     public static final TextTranslatorLanguageStore getInstance() {

@@ -1,9 +1,12 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a new store on each invoke; the lazy holder calls it once.
  */
-public final class TextTranslatorLanguageStoreFactory extends LambdaBase implements Function0 {
+public final class TextTranslatorLanguageStoreFactory extends Lambda implements Function0 {
     public static final TextTranslatorLanguageStoreFactory INSTANCE = new TextTranslatorLanguageStoreFactory();
 
     public TextTranslatorLanguageStoreFactory() {

@@ -41,7 +41,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
             // The flag is cleared before the action runs and comes back after durationMillis,
             // posted through this view.
             view.postDelayed(enableClick, durationMillis);
-            ((DebouncingClickListener) this).action.invoke(view);
+            ((DebouncingClickListener) this).clickAction.invoke(view);
         } else {
             // The key is the view's hash code, so views with equal hash codes share one throttle
             // window.
@@ -53,7 +53,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
                 throw new IllegalArgumentException("The duration is less than 0.");
             }
             long now = SystemClock.elapsedRealtime();
-            ConcurrentHashMap<String, Long> cache = (ConcurrentHashMap<String, Long>) TimestampCache.cache;
+            ConcurrentHashMap<String, Long> cache = (ConcurrentHashMap<String, Long>) TimestampCache.timestamps;
             // Drop expired entries once the cache has grown large
             if (cache.size() >= 64) {
                 Iterator<Map.Entry<String, Long>> iterator = cache.entrySet().iterator();
@@ -68,7 +68,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
                 // Stores the expiry time, not the click time. With now 1000 and durationMillis
                 // 500, further clicks on this view before 1500 are ignored.
                 cache.put(key, now + durationMillis);
-                ((DebouncingClickListener) this).action.invoke(view);
+                ((DebouncingClickListener) this).clickAction.invoke(view);
             }
         }
     }

@@ -99,4 +99,14 @@ public final class Toaster {
             mainHandler.postAtTime(handler.new ShowRunnable(params, null), handler.token, uptime);
         }
     }
+
+    /** Takes down the toast on screen and drops any still waiting. */
+    public static void cancel() {
+        checkInit();
+        if (defaultHandler instanceof DefaultToastHandler) {
+            DefaultToastHandler handler = (DefaultToastHandler) defaultHandler;
+            DefaultToastHandler.HANDLER.removeCallbacksAndMessages(handler.token);
+            handler.cancel();
+        }
+    }
 }

@@ -41,10 +41,10 @@ public abstract class TranslateLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final AppCompatTextView sourceText;
+  public final AppCompatTextView nicknameText;
 
   @NonNull
-  public final AppCompatTextView targetText;
+  public final AppCompatTextView vipStateText;
 
   @NonNull
   public final AppCompatTextView statusText;
@@ -55,7 +55,7 @@ public abstract class TranslateLayoutBinding extends ViewDataBinding {
       ShapeableImageView avatarImage, AppCompatImageView iconImage, LinearLayout sourceLayout,
       LinearLayout targetLayout, AppCompatImageView arrowImage,
       BubbleSeekBar speedSeekBar, ConstraintLayout footerLayout, AppCompatTextView titleText,
-      AppCompatTextView sourceText, AppCompatTextView targetText, AppCompatTextView statusText,
+      AppCompatTextView nicknameText, AppCompatTextView vipStateText, AppCompatTextView statusText,
       AppCompatTextView tipText, View lineView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
@@ -67,8 +67,8 @@ public abstract class TranslateLayoutBinding extends ViewDataBinding {
     this.targetLayout = targetLayout;
     this.speedSeekBar = speedSeekBar;
     this.footerLayout = footerLayout;
-    this.sourceText = sourceText;
-    this.targetText = targetText;
+    this.nicknameText = nicknameText;
+    this.vipStateText = vipStateText;
     this.statusText = statusText;
   }
 }

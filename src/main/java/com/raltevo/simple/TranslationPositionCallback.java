@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
@@ -7,7 +11,7 @@ import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
 /**
  * Takes an x and y position and schedules the translation text view to be placed there.
  */
-public final class TranslationPositionCallback extends LambdaBase implements Function2 {
+public final class TranslationPositionCallback extends Lambda implements Function2 {
     public final CameraTranslationFragment fragment;
 
     public TranslationPositionCallback(CameraTranslationFragment cameraTranslationFragment) {
@@ -26,7 +30,7 @@ public final class TranslationPositionCallback extends LambdaBase implements Fun
         if (binding != null) {
             CameraControlsBinding controlsBinding = binding.controls;
             if (controlsBinding != null) {
-                AppCompatTextView translationView = controlsBinding.textView;
+                AppCompatTextView translationView = controlsBinding.tvStatus;
                 if (translationView != null) {
                     PositionRunnable runnable = new PositionRunnable(fragment, xFloat, yFloat, translationView);
                     // Runs 100 ms later on the main thread, using the view captured now.

@@ -1,5 +1,12 @@
 package com.raltevo.simple;
 
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import kotlin.coroutines.Continuation;
+
 import com.raltevo.simple.bean.ProductItemBean;
 import com.raltevo.simple.bean.TranslatorVipWrapper;
 import com.raltevo.simple.bean.UserInfo;

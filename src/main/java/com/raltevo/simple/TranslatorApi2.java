@@ -1,5 +1,13 @@
 package com.raltevo.simple;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import kotlin.coroutines.Continuation;
+
 import com.raltevo.simple.bean.LanguagesBean;
 import com.raltevo.simple.bean.TextTranslatorRequestBody;
 import com.raltevo.simple.bean.TranslatorResultBean;

@@ -47,7 +47,7 @@ public final class TtsPlaybackCallback extends AudioPlayer.PlaybackListener {
         LottieAnimationView lottieAnimationView;
         FragmentTextBinding binding = (FragmentTextBinding) this.fragment.binding;
         // Does nothing when the binding or its animation view is null.
-        if (!(binding == null || (lottieAnimationView = binding.lottieView) == null)) {
+        if (!(binding == null || (lottieAnimationView = binding.resultTtsView) == null)) {
             lottieAnimationView.a();
             // Leaves the animation fully opaque on its last frame.
             lottieAnimationView.setAlpha(1.0f);

@@ -29,9 +29,9 @@ public final class TtsPlaybackListener extends AudioPlayer.PlaybackListener {
     public void onPlaybackEnded() {
         LottieAnimationView lottieAnimationView;
         HomeTextTranslationFragment homeTextTranslationFragment = this.fragment;
-        HomeTextBinding homeTextBinding = (HomeTextBinding) homeTextTranslationFragment.binding;
+        FragmentTextBinding homeTextBinding = (FragmentTextBinding) homeTextTranslationFragment.binding;
         // If the binding or animation view is gone, the animation is left alone.
-        if (homeTextBinding != null && (lottieAnimationView = homeTextBinding.playAnimationView) != null) {
+        if (homeTextBinding != null && (lottieAnimationView = homeTextBinding.inputTtsView) != null) {
             lottieAnimationView.a();
             // Leaves the animation fully opaque and on its last frame.
             lottieAnimationView.setAlpha(1.0f);

@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import com.phototranslate.photo.R;
@@ -10,7 +14,7 @@ import com.raltevo.simple.module.setting.WebClientActivity;
  * Click callback that opens the user agreement in WebClientActivity. The URL and the title come
  * from string resources.
  */
-public final class UserAgreementClickAction extends lz implements aq {
+public final class UserAgreementClickAction extends Lambda implements Function1 {
     public final AboutUsActivity activity;
 
     public UserAgreementClickAction(AboutUsActivity aboutUsActivity) {
@@ -27,6 +31,6 @@ public final class UserAgreementClickAction extends lz implements aq {
         bundle.putString("url", target.getString(R.string.ts_user_agreement_url));
         bundle.putString("title", target.getString(R.string.ts_user_protocol_str));
         WebClientActivity.launch(activity, bundle);
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.raltevo.simple.bean.UserInfo;
 
 /**
@@ -8,7 +12,7 @@ import com.raltevo.simple.bean.UserInfo;
 public final class UserInfoStore extends UserPreferences {
 
   public static final UserInfoStore Companion = null;
-  public static final Lazy<UserInfoStore> instance = LazyFactory.lazy(
+  public static final Lazy<UserInfoStore> instance = LazyKt.lazy(
           UserInfoStoreFactory.instance);
 
   public static UserInfoStore getInstance() {
@@ -21,13 +25,13 @@ public final class UserInfoStore extends UserPreferences {
 
   public final String getDeviceOpenId() {
     String string = getPreferences().getString("key_device_open_id", "");
-    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(KEY_DEVICE_OPEN_ID, \"\")");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(KEY_DEVICE_OPEN_ID, \"\")");
     return string;
   }
 
   public final UserInfo getUserInfo() {
     String string = getPreferences().getString("key_user_info", "");
-    KotlinIntrinsics.checkNotNullExpressionValue(string, "value");
+    Intrinsics.checkNotNullExpressionValue(string, "value");
     boolean isBlank = string.length() == 0;
     if (isBlank) {
       return null;

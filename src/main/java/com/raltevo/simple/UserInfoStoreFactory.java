@@ -1,6 +1,9 @@
 package com.raltevo.simple;
 
-public final class UserInfoStoreFactory extends LambdaBase implements Function0
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UserInfoStoreFactory extends Lambda implements Function0
 {
     /**
      * The single static instance of this lambda.

@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.raltevo.simple.module.vip.VipSingleItemActivity;
 
 import java.util.List;

@@ -4,7 +4,7 @@ public final class VipCountDownStore extends PreferenceHolder {
     public static final VipCountDownStore INSTANCE = new VipCountDownStore();
 
     @Override // com.raltevo.simple.PreferenceHolder
-    public String getPrefName() {
+    public String getSpName() {
         return "VipCountDownTime";
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.phototranslate.photo.R;
 
-public class VipSingleBinding extends d1 {
+public class VipSingleBinding extends VipSingleItemBinding {
 
 
     @Nullable

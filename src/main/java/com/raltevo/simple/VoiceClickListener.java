@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class VoiceClickListener
     {
       case 0:
         int closeFlag = VoiceTranslationFragment.INITIAL_FLAG;
-        KotlinIntrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
         try
         {
           Activity activity = voiceTranslationFragment.getActivity();
@@ -50,7 +52,7 @@ public final class VoiceClickListener
         break;
       case 1:
         int clearFlag = VoiceTranslationFragment.INITIAL_FLAG;
-        KotlinIntrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
         VoiceRecordAdapter voiceRecordAdapter = voiceTranslationFragment.getTtsAdapter();
         Collection items = voiceRecordAdapter != null ? voiceRecordAdapter.items : null;
         boolean isEmpty = items == null || items.isEmpty();
@@ -67,25 +69,25 @@ public final class VoiceClickListener
         break;
       case 2:
         int swapFlag = VoiceTranslationFragment.INITIAL_FLAG;
-        KotlinIntrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
         Language language = voiceTranslationFragment.sourceLanguage;
         if (language != null)
         {
           Language newSource = voiceTranslationFragment.targetLanguage;
           voiceTranslationFragment.sourceLanguage = newSource;
           voiceTranslationFragment.targetLanguage = language;
-          KotlinIntrinsics.checkNotNull(newSource);
+          Intrinsics.checkNotNull(newSource);
           voiceTranslationFragment.updateLanguage(true, newSource);
           voiceTranslationFragment.updateLanguage(false, voiceTranslationFragment.targetLanguage);
         }
         break;
       case 3:
         int sourcePickerFlag = VoiceTranslationFragment.INITIAL_FLAG;
-        KotlinIntrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
         try
         {
           Language sourceLang = voiceTranslationFragment.sourceLanguage;
-          KotlinIntrinsics.checkNotNull(sourceLang);
+          Intrinsics.checkNotNull(sourceLang);
           voiceTranslationFragment.showLanguagePicker(true, sourceLang.getLanguage());
         }
         catch (Exception unused)
@@ -94,12 +96,12 @@ public final class VoiceClickListener
         break;
       case 4:
         int targetPickerFlag = VoiceTranslationFragment.INITIAL_FLAG;
-        KotlinIntrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
         voiceTranslationFragment.showLanguagePicker(false, voiceTranslationFragment.targetLanguage.getLanguage());
         break;
       default:
         int recordFlag = VoiceTranslationFragment.INITIAL_FLAG;
-        KotlinIntrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
         // 源语音识别
         boolean isSource = view != null && view.getId() == R.id.constrain_src_voice_recording;
         if (voiceTranslationFragment.rootView == null)
@@ -107,12 +109,12 @@ public final class VoiceClickListener
           voiceTranslationFragment.startListening(isSource);
           voiceTranslationFragment.rootView = view;
         }
-        else if (KotlinIntrinsics.areEqual(voiceTranslationFragment.rootView, view))
+        else if (Intrinsics.areEqual(voiceTranslationFragment.rootView, view))
         {
           if (voiceTranslationFragment.state == voiceTranslationFragment.STATE_LISTENING)
           {
             String tag = voiceTranslationFragment.TAG;
-            KotlinIntrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             String text = voiceTranslationFragment.translatedText;
             if (text == null || text.length() == 0)
             {
@@ -125,11 +127,11 @@ public final class VoiceClickListener
               {
                 VoiceTranslationVM viewModel = voiceTranslationFragment.getViewModel();
                 String textToTranslate = voiceTranslationFragment.translatedText;
-                KotlinIntrinsics.checkNotNull(textToTranslate);
+                Intrinsics.checkNotNull(textToTranslate);
                 Language rightLanguage = voiceTranslationFragment.targetLanguage;
 
                 Objects.requireNonNull(viewModel);
-                KotlinIntrinsics.checkNotNullParameter(rightLanguage, "rightLang");
+                Intrinsics.checkNotNullParameter(rightLanguage, "rightLang");
                 String fromLang = isSource ? srcLanguage.getLanguage() : rightLanguage.getLanguage();
                 String toLang = isSource ? rightLanguage.getLanguage() : srcLanguage.getLanguage();
 

@@ -1,5 +1,12 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.raltevo.simple.module.voice.VoiceTranslationFragment;
 
 /**

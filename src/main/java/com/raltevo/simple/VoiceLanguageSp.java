@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Preferences stored under the name "VoiceTranslatorLanguageSp".
  */
@@ -8,7 +12,7 @@ public final class VoiceLanguageSp extends PreferenceHolder {
     public static final Lazy<VoiceLanguageSp> instance;
 
     @Override
-    public String getPreferenceName() {
+    public String getSpName() {
         return "VoiceTranslatorLanguageSp";
     }
 

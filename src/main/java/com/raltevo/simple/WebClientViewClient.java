@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -27,7 +29,7 @@ public final class WebClientViewClient extends WebViewClient {
         super.onPageStarted(webView, url, favicon);
         WebClientActivity webClientActivity = this.activity;
         // With no binding, the page still loads but no progress is shown.
-        ResourceHolder resourceHolder = webClientActivity.binding;
+        ResourceHolder resourceHolder = webClientActivity.resourceHolder;
         if (resourceHolder != null) {
             Intrinsics.checkNotNull(resourceHolder);
             // Progress is reset to visible and fully opaque at every page start.

@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.TextView;
 
 import com.raltevo.simple.login.WxLoginActivity;

@@ -1,11 +1,15 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.raltevo.simple.login.WxLoginActivity;
 
 /**
  * One-argument callback that ignores its argument and closes the login activity.
  */
-public final class WxLoginCloseClick extends LambdaBase implements Function1 {
+public final class WxLoginCloseClick extends Lambda implements Function1 {
     public final WxLoginActivity activity;
 
     public WxLoginCloseClick(WxLoginActivity wxLoginActivity) {

@@ -1,5 +1,10 @@
 package com.raltevo.simple.module;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +17,6 @@ import com.raltevo.simple.BaseActivity;
 import com.raltevo.simple.EditResultClickListener;
 import com.raltevo.simple.InsetHeightListener;
 import com.raltevo.simple.ItemBinding;
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.LazyFactory;
-import com.raltevo.simple.LazyValue;
-import com.raltevo.simple.NoArgFunction;
 import com.raltevo.simple.bean.TranslateShowBean;
 
 /**
@@ -29,14 +30,14 @@ public final class EditResultActivity extends BaseActivity<ItemBinding> {
      * The intent is read once, on the first getShowBean call, and both text views then share that
      * value.
      */
-    public final LazyValue beanLazy = LazyFactory.lazy(new ShowBeanLoader());
+    public final Lazy beanLazy = LazyKt.lazy(new ShowBeanLoader());
 
     public EditResultActivity() {
         super(R.layout.activity_edit_result);
     }
 
     // Reads the bean passed in the intent the first time it is needed.
-    private final class ShowBeanLoader extends LambdaBase implements NoArgFunction {
+    private final class ShowBeanLoader extends Lambda implements Function0 {
         ShowBeanLoader() {
             super(0);
         }

@@ -1,5 +1,7 @@
 package com.raltevo.simple.module.bind;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import com.phototranslate.photo.R;
 import com.raltevo.simple.ActivityBindingBase;
 import com.raltevo.simple.BaseActivity;
 import com.raltevo.simple.BindClickListener;
-import com.raltevo.simple.KotlinIntrinsics;
 import com.raltevo.simple.UserInfoStore;
 
 public final class BindAccountActivity extends BaseActivity<ActivityBindingBase> {
@@ -40,10 +41,10 @@ public final class BindAccountActivity extends BaseActivity<ActivityBindingBase>
     public void finish() {
         String str = this.fromSource;
         // areEqual accepts a null source, which matches none of these values.
-        if (KotlinIntrinsics.areEqual(str, "home_banner")
-                || KotlinIntrinsics.areEqual(str, "home_crown")
-                || KotlinIntrinsics.areEqual(str, "text_translator")
-                || KotlinIntrinsics.areEqual(str, "splash")
+        if (Intrinsics.areEqual(str, "home_banner")
+                || Intrinsics.areEqual(str, "home_crown")
+                || Intrinsics.areEqual(str, "text_translator")
+                || Intrinsics.areEqual(str, "splash")
         ) {
             // Static and never reset in this class, so it stays true for the rest of the process.
             fromHomeFlag = true;

@@ -1,5 +1,7 @@
 package com.raltevo.simple.module.landscapescreenshow;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,14 +16,13 @@ import androidx.core.view.ViewCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.raltevo.simple.ActivityFullScreenShowBinding;
 import com.raltevo.simple.BaseActivity;
-import com.raltevo.simple.Function1;
-import com.raltevo.simple.Intrinsics;
-import com.raltevo.simple.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.raltevo.simple.ScreenshotSession;
 import com.raltevo.simple.TopInsetListener;
 import com.raltevo.simple.TranslationCallback;
 import com.raltevo.simple.TtsLoader;
-import com.raltevo.simple.Unit;
+import kotlin.Unit;
 import com.raltevo.simple.ViewExtKt;
 
 /**

@@ -1,11 +1,12 @@
 package com.raltevo.simple.module.multiple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import com.raltevo.simple.AmountUtils;
 import com.raltevo.simple.AppSettings2;
 import com.raltevo.simple.CountDownTimer;
-import com.raltevo.simple.Intrinsics;
 import com.raltevo.simple.TimeFormatter;
 import com.raltevo.simple.bean.ProductItemBean;
 

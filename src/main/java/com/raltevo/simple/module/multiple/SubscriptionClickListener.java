@@ -1,11 +1,12 @@
 package com.raltevo.simple.module.multiple;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.phototranslate.photo.R;
-import com.raltevo.simple.Intrinsics;
 import com.raltevo.simple.module.setting.WebClientActivity;
 
 /**

@@ -47,7 +47,7 @@ public final class LogoutActivity extends BaseActivity<ActivityLogoutLayoutBindi
         TextView cancelText = null;
 
         if (binding2 != null) {
-            cancelText = binding2.cancelText;
+            cancelText = binding2.toggleText;
         }
 
         if (cancelText != null) {

@@ -1,5 +1,7 @@
 package com.raltevo.simple.module.setting;
 
+import kotlin.Unit;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -33,8 +35,6 @@ import com.raltevo.simple.ViewExtKt;
 import com.raltevo.simple.ViewInsetsHandler;
 import com.raltevo.simple.VipClickAction;
 import com.raltevo.simple.bean.UserInfo;
-import com.raltevo.simple.qs0;
-import com.raltevo.simple.u2;
 import com.raltevo.simple.ve0;
 import com.raltevo.simple.widget.BubbleSeekBar;
 import com.raltevo.simple.widget.BubbleSeekBar.OnProgressChangedListener;
@@ -100,7 +100,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
             }
             nicknameText.setText(nickname);
         }
-        qs0 result;
+        Unit result;
         if (info != null) {
             String nickname = info.nickname;
             // Runs after the text above, so a blank nickname from a logged-in user replaces it
@@ -168,7 +168,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
             }
             // result stays null exactly when there is no user, which selects the login prompt
             // below.
-            result = qs0.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -321,13 +321,13 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
                     OnProgressChangedListener listener = seekBar.progressListener;
                     if (listener != null) {
                         listener.onProgressChanged(seekBar, seekBar.getProgress(), seekBar.getProgressFloat(), false);
-                        seekBar.progressListener.onProgressFinished(seekBar, seekBar.getProgress(), seekBar.getProgressFloat(), false);
+                        seekBar.progressListener.getProgressOnFinally(seekBar, seekBar.getProgress(), seekBar.getProgressFloat(), false);
                     }
                     seekBar.configBuilder = null;
                     seekBar.requestLayout();
 
                     // Reached only when the seek bar and its builder both exist.
-                    u2.u(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingInitViewCoroutine(this, null), 3, null);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingInitViewCoroutine(this, null), 3, null);
                 }
             }
         }

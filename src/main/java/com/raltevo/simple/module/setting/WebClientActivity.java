@@ -1,5 +1,10 @@
 package com.raltevo.simple.module.setting;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,10 +28,6 @@ import com.raltevo.simple.TopInsetListener;
 import com.raltevo.simple.WebChromeClientImpl;
 import com.raltevo.simple.WebClientBinding;
 import com.raltevo.simple.WebClientViewClient;
-import com.raltevo.simple.c10;
-import com.raltevo.simple.pp;
-import com.raltevo.simple.qs0;
-import com.raltevo.simple.x00;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ import java.util.List;
  */
 public final class WebClientActivity extends BaseActivity<WebClientBinding> {
 
-    public final x00 webViewLazy = c10.a(new pp() {
+    public final Lazy webViewLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return new WebView(WebClientActivity.this);
@@ -47,7 +48,7 @@ public final class WebClientActivity extends BaseActivity<WebClientBinding> {
     /**
      * Null when the intent carries no "url" extra.
      */
-    public final x00 urlLazy = c10.a(new pp() {
+    public final Lazy urlLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return getIntent().getStringExtra("url");
@@ -126,7 +127,7 @@ public final class WebClientActivity extends BaseActivity<WebClientBinding> {
             }
         }
         WebClientBinding webClientBinding2 = this.binding;
-        qs0 unit = null;
+        Unit unit = null;
         if (!(webClientBinding2 == null)) {
             ProgressBar progressBar = webClientBinding2.progressBar;
             if (progressBar != null) {
@@ -193,7 +194,7 @@ public final class WebClientActivity extends BaseActivity<WebClientBinding> {
 
             getWebView().setWebViewClient(new WebClientViewClient(this));
             getWebView().setWebChromeClient(new WebChromeClientImpl(this));
-            unit = qs0.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             finish();

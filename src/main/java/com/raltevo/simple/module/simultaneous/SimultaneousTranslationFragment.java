@@ -1,5 +1,9 @@
 package com.raltevo.simple.module.simultaneous;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,18 +31,15 @@ import com.raltevo.simple.BaseFragment2;
 import com.raltevo.simple.DispatchingCallback;
 import com.raltevo.simple.FragmentBinding;
 import com.raltevo.simple.FragmentClickListener;
-import com.raltevo.simple.Function0;
+import kotlin.jvm.functions.Function0;
 import com.raltevo.simple.FunctionObserver;
 import com.raltevo.simple.GsonToastUtils;
-import com.raltevo.simple.IntRange;
-import com.raltevo.simple.Intrinsics;
+import kotlin.ranges.IntRange;
 import com.raltevo.simple.ItemClickListener;
 import com.raltevo.simple.ItemLongClickListener;
-import com.raltevo.simple.LambdaBase;
 import com.raltevo.simple.LanguageChoiceDialog;
 import com.raltevo.simple.LanguageRegistry;
-import com.raltevo.simple.Lazy;
-import com.raltevo.simple.LazyFactory;
+import kotlin.Lazy;
 import com.raltevo.simple.MathUtils;
 import com.raltevo.simple.PermissionDialog;
 import com.raltevo.simple.PermissionRequest;
@@ -108,8 +109,8 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         // Must be set before engineLazy is first read, because the engine is built with this
         // listener.
         this.speechListener = new SpeechCallbackHolder();
-        this.engineLazy = LazyFactory.lazy(new VoiceEngineFactory());
-        this.adapterLazy = LazyFactory.lazy(new AdapterFactory());
+        this.engineLazy = LazyKt.lazy(new VoiceEngineFactory());
+        this.adapterLazy = LazyKt.lazy(new AdapterFactory());
     }
 
     public final SpeechController getSpeechController() {
@@ -594,7 +595,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         }
 
         if (this.binding != null) {
-            SurfaceView waveView = binding.waveView;
+            View waveView = binding.waveView;
             if (waveView != null) {
                 waveView.setOnClickListener(listener);
             }
@@ -813,7 +814,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         }
     }
 
-    public final class AdapterFactory extends LambdaBase implements Function0 {
+    public final class AdapterFactory extends Lambda implements Function0 {
         public AdapterFactory() {
             super(0);
         }
@@ -824,7 +825,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         }
     }
 
-    public final class VoiceEngineFactory extends LambdaBase implements Function0 {
+    public final class VoiceEngineFactory extends Lambda implements Function0 {
         public VoiceEngineFactory() {
             super(0);
         }

@@ -1,12 +1,13 @@
 package com.raltevo.simple.module.simultaneous;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.raltevo.simple.Function0;
-import com.raltevo.simple.LambdaBase;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 
     /**

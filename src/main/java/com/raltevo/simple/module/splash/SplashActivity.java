@@ -30,6 +30,8 @@ import com.raltevo.simple.StatusBarUtils;
  */
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends BaseActivity<ImageBinding> {
+    public static final int INITIAL_STATE = 0;
+
     public SplashActivity() {
         super(R.layout.activity_splash);
     }
@@ -65,7 +67,7 @@ public final class SplashActivity extends BaseActivity<ImageBinding> {
     // keeps Back from returning to the splash.
     public final void navigateToMain() {
         SpCacheStore.getInstance().putBoolean("k_iail", true);
-        MyApplication.INSTANCE.initSdks();
+        MyApplication.instance.initSdks();
         // Any exception on the report path is caught, so a reporting failure never stops
         // MainActivity from opening.
         try {
@@ -76,7 +78,7 @@ public final class SplashActivity extends BaseActivity<ImageBinding> {
         } catch (Exception e) {
             e.getMessage();
         }
-        EventTracker.reportEvent(AppContext.context, "start_umeng", null);
+        EventTracker.onEvent(AppContext.context, "start_umeng", null);
         StatusBarUtils.setLightStatusBar(this, true);
         startActivity(new Intent(this, MainActivity.class));
         // Applies the fade animations to the transition just started; it must come right after

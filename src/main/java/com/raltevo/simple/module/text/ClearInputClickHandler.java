@@ -1,20 +1,21 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltevo.simple.FragmentTextBinding;
 import com.raltevo.simple.KeyboardUtils;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Hides the keyboard first, even when viewModel is null, then sends the current text as
  * InputCloseClickAction.
  */
-public final class ClearInputClickHandler extends lz implements aq {
+public final class ClearInputClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public ClearInputClickHandler(HomeTextTranslationFragment fragment) {
@@ -33,12 +34,12 @@ public final class ClearInputClickHandler extends lz implements aq {
             Editable text;
             String str;
             // A null binding, edit field or text sends an empty string rather than null.
-            if (binding == null || (inputEdit = binding.inputEdit) == null || (text = inputEdit.getText()) == null
+            if (binding == null || (inputEdit = binding.inputEditText) == null || (text = inputEdit.getText()) == null
                     || (str = text.toString()) == null) {
                 str = "";
             }
             textTranslationViewModel2.handleEvent(new HomeTextAction.InputCloseClickAction(str));
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,20 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltevo.simple.DialogInputBinding;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Reads the text before calling dismiss(), then passes it to listener.onTextSubmit; without a
  * listener the text is dropped.
  */
-public final class DialogConfirmClickHandler extends lz implements aq {
+public final class DialogConfirmClickHandler extends Lambda implements Function1 {
     public final TextTransInputFragment owner;
 
     public DialogConfirmClickHandler(TextTransInputFragment textTransInputFragment) {
@@ -28,7 +29,7 @@ public final class DialogConfirmClickHandler extends lz implements aq {
         Editable text;
         String content;
         // A null binding, edit field or text submits an empty string.
-        if (binding == null || (inputEdit = binding.inputEdit) == null || (text = inputEdit.getText()) == null
+        if (binding == null || (inputEdit = binding.inputEditText) == null || (text = inputEdit.getText()) == null
                 || (content = text.toString()) == null) {
             content = "";
         }
@@ -37,6 +38,6 @@ public final class DialogConfirmClickHandler extends lz implements aq {
         if (callback != null) {
             callback.onTextSubmit(content);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package com.raltevo.simple.module.text;
 
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Dispatches the shared ShowHistoryAction instance; nothing is sent when the fragment has no
  * viewModel.
  */
-public final class FavoriteClickHandler extends lz implements aq {
+public final class FavoriteClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public FavoriteClickHandler(HomeTextTranslationFragment fragment) {
@@ -22,6 +23,6 @@ public final class FavoriteClickHandler extends lz implements aq {
         if (viewModel != null) {
             viewModel.handleEvent(HomeTextAction.ShowHistoryAction.instance);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

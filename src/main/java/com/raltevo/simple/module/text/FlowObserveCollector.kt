@@ -192,21 +192,21 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                         // Detached while the input is rewritten so the programmatic text change
                         // does not reach the watcher. It is reattached below only after all view
                         // updates are done.
-                        fragment.binding?.inputEdit?.removeTextChangedListener(fragment.textWatcher)
+                        fragment.binding?.inputEditText?.removeTextChangedListener(fragment.textWatcher)
 
                         fragment.setContainerVisible(true)
                         // The existing input is kept but trimmed. With no binding it becomes an
                         // empty string.
-                        fragment.setInputText(fragment.binding?.inputEdit?.text?.toString()?.trim() ?: "")
+                        fragment.setInputText(fragment.binding?.inputEditText?.text?.toString()?.trim() ?: "")
                         fragment.setInputFocus(false)
                         fragment.setActionVisible(false, false)
-                        fragment.binding?.hintText?.visibility = View.GONE
-                        fragment.binding?.hintIcon?.visibility = View.GONE
-                        fragment.binding?.clearIcon?.visibility = View.GONE
+                        fragment.binding?.statusTextView?.visibility = View.GONE
+                        fragment.binding?.inputTtsView?.visibility = View.GONE
+                        fragment.binding?.clearInputButton?.visibility = View.GONE
                         fragment.binding?.purgeContentText?.visibility = View.GONE
-                        fragment.binding?.actionIcon?.visibility = View.GONE
+                        fragment.binding?.statusIcon?.visibility = View.GONE
 
-                        fragment.binding?.inputEdit?.addTextChangedListener(fragment.textWatcher)
+                        fragment.binding?.inputEditText?.addTextChangedListener(fragment.textWatcher)
 
                         // Both icons follow the same single flag.
                         fragment.setIconsVisible(
@@ -251,7 +251,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                     }
 
                     is UiEvent.ShowVipTimingAreaEvent -> {
-                        fragment.binding?.vipTimingLayout?.container?.visibility =
+                        fragment.binding?.vipTimingBinding?.container?.visibility =
                             if (value.isShow) View.VISIBLE else View.GONE
                     }
 
@@ -260,15 +260,15 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                         // With fewer than four entries none of the fields are written, so no
                         // partial update occurs. Entries past the fourth are ignored.
                         if (times.size >= 4) {
-                            fragment.binding?.vipTimingLayout?.firstTimeText?.text = times[0]
-                            fragment.binding?.vipTimingLayout?.secondTimeText?.text = times[1]
-                            fragment.binding?.vipTimingLayout?.thirdTimeText?.text = times[2]
-                            fragment.binding?.vipTimingLayout?.fourthTimeText?.text = times[3]
+                            fragment.binding?.vipTimingBinding?.firstTimeText?.text = times[0]
+                            fragment.binding?.vipTimingBinding?.secondTimeText?.text = times[1]
+                            fragment.binding?.vipTimingBinding?.thirdTimeText?.text = times[2]
+                            fragment.binding?.vipTimingBinding?.fourthTimeText?.text = times[3]
                         }
                     }
 
                     is UiEvent.ShowVipTimeEndAreaEvent -> {
-                        fragment.binding?.vipTimeEndLayout?.container?.visibility =
+                        fragment.binding?.vipCountTimeEndBinding?.container?.visibility =
                             if (value.isShow) View.VISIBLE else View.GONE
                     }
 

@@ -54,7 +54,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(getView() as View, DispatchingCallback(this))
         binding?.inputEditText?.setClickListener(handler = LanguageBarClickHandler(this))
         binding?.translateButton?.setClickListener(handler = TranslateClickHandler(this))
-        binding?.submitButton?.setClickListener(handler = SubmitInputClickHandler(this))
+        binding?.purgeContentText?.setClickListener(handler = SubmitInputClickHandler(this))
         binding?.clearInputButton?.setClickListener(handler = ClearInputClickHandler(this))
         binding?.historyButton?.setClickListener(handler = HistoryClickHandler(this))
         binding?.favoriteButton?.setClickListener(handler = FavoriteClickHandler(this))
@@ -213,7 +213,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         if (displayResult) {
             binding?.resultContainer?.visibility = View.VISIBLE
             binding?.resultTextView?.text = result
-            binding?.resultSubtitleView?.text = subtitle
+            binding?.resultText?.text = subtitle
         } else {
             binding?.resultContainer?.visibility = View.GONE
         }
@@ -238,7 +238,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         if (actionVisible) {
             // INVISIBLE keeps the submit button's layout space while the status row shows. The
             // clear button is removed entirely.
-            binding?.submitButton?.visibility = View.INVISIBLE
+            binding?.purgeContentText?.visibility = View.INVISIBLE
             binding?.clearInputButton?.visibility = View.GONE
             binding?.statusTextView?.visibility = View.VISIBLE
             binding?.statusTextView?.text = text
@@ -249,10 +249,10 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
             binding?.inputTtsView?.visibility = View.GONE
             binding?.statusIcon?.visibility = View.GONE
             if (selected) {
-                binding?.submitButton?.visibility = View.VISIBLE
+                binding?.purgeContentText?.visibility = View.VISIBLE
                 binding?.clearInputButton?.visibility = View.VISIBLE
             } else {
-                binding?.submitButton?.visibility = View.GONE
+                binding?.purgeContentText?.visibility = View.GONE
                 binding?.clearInputButton?.visibility = View.GONE
             }
         }

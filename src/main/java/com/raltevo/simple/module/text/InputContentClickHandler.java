@@ -1,19 +1,20 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltevo.simple.DialogInputBinding;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Sends the dialog's current input as InputChanged, which the view model turns into alternating
  * set and revoke events.
  */
-public final class InputContentClickHandler extends lz implements aq {
+public final class InputContentClickHandler extends Lambda implements Function1 {
     public final TextTransInputFragment owner;
 
     public InputContentClickHandler(TextTransInputFragment textTransInputFragment) {
@@ -29,7 +30,7 @@ public final class InputContentClickHandler extends lz implements aq {
         String content;
         // Any null along the binding chain falls back to an empty string, so the event never
         // carries null.
-        if (binding == null || (inputEdit = binding.inputEdit) == null || (text = inputEdit.getText()) == null
+        if (binding == null || (inputEdit = binding.inputEditText) == null || (text = inputEdit.getText()) == null
                 || (content = text.toString()) == null) {
             content = "";
         }
@@ -37,6 +38,6 @@ public final class InputContentClickHandler extends lz implements aq {
         if (textTranslationViewModel != null) {
             textTranslationViewModel.handleEvent(new TextTranslationUiState.InputChanged(content));
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltevo.simple.FragmentTextBinding;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Click handler that asks the view model to read aloud the text currently typed in the input box.
  */
-public final class InputTtsPlayClickListener extends lz implements aq {
+public final class InputTtsPlayClickListener extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public InputTtsPlayClickListener(HomeTextTranslationFragment fragment) {
@@ -27,7 +28,7 @@ public final class InputTtsPlayClickListener extends lz implements aq {
         // Nothing is sent if the binding, the edit box or the view model is gone, so a late click
         // after teardown does nothing.
         if (fragmentTextBinding != null) {
-            AppCompatEditText inputEdit = fragmentTextBinding.inputEdit;
+            AppCompatEditText inputEdit = fragmentTextBinding.inputEditText;
             if (inputEdit != null) {
                 Editable text = inputEdit.getText();
                 TextTranslationViewModel2 viewModel = fragment.viewModel;
@@ -37,6 +38,6 @@ public final class InputTtsPlayClickListener extends lz implements aq {
                 }
             }
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,20 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.Editable;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltevo.simple.FragmentTextBinding;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Changes inputContainer's visibility, then sends the current input text as InputEditClickAction.
  */
-public final class LanguageBarClickHandler extends lz implements aq {
+public final class LanguageBarClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public LanguageBarClickHandler(HomeTextTranslationFragment fragment) {
@@ -29,7 +30,7 @@ public final class LanguageBarClickHandler extends lz implements aq {
         // falls back to an empty string.
         FrameLayout frameLayout = null;
         if (binding != null) {
-            frameLayout = binding.inputContainer;
+            frameLayout = binding.useResultCard;
         }
         if (frameLayout != null) {
             frameLayout.setVisibility(8);
@@ -38,7 +39,7 @@ public final class LanguageBarClickHandler extends lz implements aq {
         AppCompatEditText inputEdit;
         Editable text;
         String str;
-        if (binding2 == null || (inputEdit = binding2.inputEdit) == null || (text = inputEdit.getText()) == null
+        if (binding2 == null || (inputEdit = binding2.inputEditText) == null || (text = inputEdit.getText()) == null
                 || (str = text.toString()) == null) {
             str = "";
         }
@@ -46,6 +47,6 @@ public final class LanguageBarClickHandler extends lz implements aq {
         if (textTranslationViewModel2 != null) {
             textTranslationViewModel2.handleEvent(new HomeTextAction.InputEditClickAction(str));
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,21 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.phototranslate.photo.R;
 import com.raltevo.simple.AppContext;
 import com.raltevo.simple.EventChannel;
 import com.raltevo.simple.LanguageHistory;
 import com.raltevo.simple.LanguageManager;
-import com.raltevo.simple.aq;
 import com.raltevo.simple.bean.Language;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Completion handler for language identification. It receives the identified code and applies it
  * as the source language.
  */
-public final class LanguageCodeCheckHandler extends lz implements aq {
+public final class LanguageCodeCheckHandler extends Lambda implements Function1 {
     public final TextTranslationViewModel viewModel;
 
     public LanguageCodeCheckHandler(TextTranslationViewModel textTranslationViewModel) {
@@ -43,6 +44,6 @@ public final class LanguageCodeCheckHandler extends lz implements aq {
             LanguageHistory.getInstance().saveSourceLanguageByCode(this.viewModel.sourceLanguageCode, this.viewModel.sourceLanguageName);
             LanguageHistory.getInstance().addSourceLanguageByCode(this.viewModel.sourceLanguageCode, this.viewModel.sourceLanguageName);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,20 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.phototranslate.photo.R;
 import com.raltevo.simple.AppContext;
 import com.raltevo.simple.EventChannel;
 import com.raltevo.simple.LanguageHistory;
 import com.raltevo.simple.LanguageManager;
-import com.raltevo.simple.aq;
 import com.raltevo.simple.bean.Language;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Applies a language code received by invoke as the new source language, unless it is auto-detect.
  */
-public final class LanguageCodeHandler extends lz implements aq {
+public final class LanguageCodeHandler extends Lambda implements Function1 {
     public final TextTranslationViewModel2 viewModel;
 
     public LanguageCodeHandler(TextTranslationViewModel2 viewModel) {
@@ -50,6 +51,6 @@ public final class LanguageCodeHandler extends lz implements aq {
             TextTranslationViewModel2 addingViewModel = this.viewModel;
             history.addSourceLanguageByCode(addingViewModel.sourceLanguageCode, addingViewModel.sourceLanguageName);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package com.raltevo.simple.module.text;
 
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Sends CopyResult; the view model replies with CopyResultText that carries targetLanguageCode in
  * both fields.
  */
-public final class ResultCopyClickHandler extends lz implements aq {
+public final class ResultCopyClickHandler extends Lambda implements Function1 {
     public final TextTransInputFragment owner;
 
     public ResultCopyClickHandler(TextTransInputFragment textTransInputFragment) {
@@ -22,6 +23,6 @@ public final class ResultCopyClickHandler extends lz implements aq {
         if (textTranslationViewModel != null) {
             textTranslationViewModel.handleEvent(TextTranslationUiState.CopyResult.INSTANCE);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltevo.simple.FragmentTextBinding;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Click handler that asks the view model to read aloud the translated text shown in the result
  * view.
  */
-public final class ResultTtsPlayClickListener extends lz implements aq {
+public final class ResultTtsPlayClickListener extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public ResultTtsPlayClickListener(HomeTextTranslationFragment fragment) {
@@ -36,6 +37,6 @@ public final class ResultTtsPlayClickListener extends lz implements aq {
                 }
             }
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

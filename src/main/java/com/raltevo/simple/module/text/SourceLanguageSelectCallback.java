@@ -33,7 +33,7 @@ public final class SourceLanguageSelectCallback implements LanguageSelectDialog.
             Editable editable;
             String inputContent = null;
             // A missing binding, edit box or Editable leaves inputContent null instead of failing.
-            if (!(fragmentTextBinding == null || (inputEdit = fragmentTextBinding.inputEdit) == null || (editable = inputEdit.getText()) == null)) {
+            if (!(fragmentTextBinding == null || (inputEdit = fragmentTextBinding.inputEditText) == null || (editable = inputEdit.getText()) == null)) {
                 inputContent = editable.toString();
             }
             // Nothing is read or sent when the view model is gone.

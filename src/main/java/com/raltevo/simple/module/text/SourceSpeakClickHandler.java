@@ -1,14 +1,15 @@
 package com.raltevo.simple.module.text;
 
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Sends SpeakSource; the view model answers with SpeakResult carrying the target code first, then
  * the source code.
  */
-public final class SourceSpeakClickHandler extends lz implements aq {
+public final class SourceSpeakClickHandler extends Lambda implements Function1 {
     public final TextTransInputFragment owner;
 
     public SourceSpeakClickHandler(TextTransInputFragment textTransInputFragment) {
@@ -22,6 +23,6 @@ public final class SourceSpeakClickHandler extends lz implements aq {
         if (textTranslationViewModel != null) {
             textTranslationViewModel.handleEvent(TextTranslationUiState.SpeakSource.INSTANCE);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.text;
 
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Dispatches the shared ClearAllAction instance; does nothing while the fragment has no viewModel.
  */
-public final class SpeakClickHandler extends lz implements aq {
+public final class SpeakClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public SpeakClickHandler(HomeTextTranslationFragment fragment) {
@@ -21,6 +22,6 @@ public final class SpeakClickHandler extends lz implements aq {
         if (viewModel != null) {
             viewModel.handleEvent(HomeTextAction.ClearAllAction.instance);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

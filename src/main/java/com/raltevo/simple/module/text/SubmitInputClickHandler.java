@@ -1,5 +1,9 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.Editable;
 import android.text.TextUtils;
 
@@ -7,15 +11,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltevo.simple.FragmentTextBinding;
 import com.raltevo.simple.KeyboardUtils;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Sends InputClearClickAction with the current text; the keyboard is hidden only when that text is
  * non-empty.
  */
-public final class SubmitInputClickHandler extends lz implements aq {
+public final class SubmitInputClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public SubmitInputClickHandler(HomeTextTranslationFragment fragment) {
@@ -29,7 +30,7 @@ public final class SubmitInputClickHandler extends lz implements aq {
         FragmentTextBinding binding = homeTextTranslationFragment.binding;
         AppCompatEditText inputEdit;
         Editable text = null;
-        if (binding != null && (inputEdit = binding.inputEdit) != null) {
+        if (binding != null && (inputEdit = binding.inputEditText) != null) {
             text = inputEdit.getText();
         }
         // A missing binding or field gives "null" here, which is non-empty, so the keyboard is
@@ -42,6 +43,6 @@ public final class SubmitInputClickHandler extends lz implements aq {
         if (textTranslationViewModel2 != null) {
             textTranslationViewModel2.handleEvent(new HomeTextAction.InputClearClickAction(valueOf));
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package com.raltevo.simple.module.text;
 
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Requests a language swap; the view model swaps only when both codes pass isValidCode. No-op
  * without inputViewModel.
  */
-public final class SwapLanguagesClickHandler extends lz implements aq {
+public final class SwapLanguagesClickHandler extends Lambda implements Function1 {
     public final TextTransInputFragment owner;
 
     public SwapLanguagesClickHandler(TextTransInputFragment textTransInputFragment) {
@@ -22,6 +23,6 @@ public final class SwapLanguagesClickHandler extends lz implements aq {
         if (textTranslationViewModel != null) {
             textTranslationViewModel.handleEvent(TextTranslationUiState.SwapLanguages.INSTANCE);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

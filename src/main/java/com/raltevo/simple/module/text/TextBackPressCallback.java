@@ -29,7 +29,7 @@ public final class TextBackPressCallback extends OnBackPressedCallback {
             AppCompatEditText inputEdit;
             Editable text;
             String content;
-            if (binding == null || (inputEdit = binding.inputEdit) == null || (text = inputEdit.getText()) == null
+            if (binding == null || (inputEdit = binding.inputEditText) == null || (text = inputEdit.getText()) == null
                     || (content = text.toString()) == null) {
                 content = "";
             }

@@ -1,5 +1,7 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -31,7 +33,6 @@ import com.raltevo.simple.TaskCompleteListener;
 import com.raltevo.simple.TargetLanguageCheckCoroutine;
 import com.raltevo.simple.VipEntryCoroutine;
 import com.raltevo.simple.UserInfoStore;
-import com.raltevo.simple.Intrinsics;
 import com.raltevo.simple.AppSettings2;
 import com.raltevo.simple.ExecutorsHolder;
 import com.raltevo.simple.EventChannel;

@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.text;
 
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Sends the shared CopyAction instance; ignored while the fragment's viewModel is null.
  */
-public final class ToolbarActionClickHandler extends lz implements aq {
+public final class ToolbarActionClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public ToolbarActionClickHandler(HomeTextTranslationFragment fragment) {
@@ -21,6 +22,6 @@ public final class ToolbarActionClickHandler extends lz implements aq {
         if (viewModel != null) {
             viewModel.handleEvent(HomeTextAction.CopyAction.instance);
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,20 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltevo.simple.FragmentTextBinding;
 import com.raltevo.simple.KeyboardUtils;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Hides the keyboard, then sends the input text as TranslateButtonClickAction.
  */
-public final class TranslateClickHandler extends lz implements aq {
+public final class TranslateClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public TranslateClickHandler(HomeTextTranslationFragment fragment) {
@@ -27,7 +28,7 @@ public final class TranslateClickHandler extends lz implements aq {
         FragmentTextBinding binding = homeTextTranslationFragment.binding;
         AppCompatEditText inputEdit;
         Editable editable = null;
-        if (binding != null && (inputEdit = binding.inputEdit) != null) {
+        if (binding != null && (inputEdit = binding.inputEditText) != null) {
             editable = inputEdit.getText();
         }
         KeyboardUtils.hideKeyboard(this.fragment.getView());
@@ -37,6 +38,6 @@ public final class TranslateClickHandler extends lz implements aq {
             // the binding or field is missing.
             textTranslationViewModel2.handleEvent(new HomeTextAction.TranslateButtonClickAction(String.valueOf(editable)));
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class TranslatorCallback implements TextTransInputFragment.InputCal
         EditText inputEdit;
         // The edit box is filled before the translate action so the home screen shows the
         // submitted text, and this step is skipped if the binding is gone.
-        if (!(fragmentTextBinding == null || (inputEdit = fragmentTextBinding.inputEdit) == null)) {
+        if (!(fragmentTextBinding == null || (inputEdit = fragmentTextBinding.inputEditText) == null)) {
             inputEdit.setText(content);
         }
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;

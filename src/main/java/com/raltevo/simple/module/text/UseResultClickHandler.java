@@ -1,18 +1,19 @@
 package com.raltevo.simple.module.text;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.EditText;
 
 import com.raltevo.simple.FragmentTextBinding;
-import com.raltevo.simple.aq;
-import com.raltevo.simple.lz;
-import com.raltevo.simple.qs0;
 
 /**
  * Puts lastSource back into the input, changes the clicked view's visibility and requests a
  * translation of lastSource.
  */
-public final class UseResultClickHandler extends lz implements aq {
+public final class UseResultClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
 
     public UseResultClickHandler(HomeTextTranslationFragment fragment) {
@@ -27,7 +28,7 @@ public final class UseResultClickHandler extends lz implements aq {
         HomeTextTranslationFragment homeTextTranslationFragment = this.fragment;
         FragmentTextBinding binding = homeTextTranslationFragment.binding;
         if (binding != null) {
-            EditText editText = binding.inputEdit;
+            EditText editText = binding.inputEditText;
             if (editText != null) {
                 editText.setText(homeTextTranslationFragment.lastSource);
             }
@@ -39,6 +40,6 @@ public final class UseResultClickHandler extends lz implements aq {
             // does not depend on the binding.
             textTranslationViewModel2.handleEvent(new HomeTextAction.TranslateButtonClickAction(this.fragment.lastSource));
         }
-        return qs0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -62,8 +62,8 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
                     activity.binding?.payWaysLayout?.isVisible = value.showPayWays
                     // The selection is reset to the first pay way on every load, whatever was
                     // picked before.
-                    activity.binding?.firstPayWayCheck?.isSelected = true
-                    activity.binding?.secondPayWayCheck?.isSelected = false
+                    activity.binding?.payWayZeroIcon?.isSelected = true
+                    activity.binding?.payWayOneIcon?.isSelected = false
                 }
 
                 is VipEvent.DismissEvent -> {

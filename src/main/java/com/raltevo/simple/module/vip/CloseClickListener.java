@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.vip;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
-import com.raltevo.simple.Function1;
-import com.raltevo.simple.Intrinsics;
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class CloseClickListener extends LambdaBase implements Function1 {
+public final class CloseClickListener extends Lambda implements Function1 {
     public final VipSingleItemActivity activity;
 
     public CloseClickListener(

@@ -1,15 +1,16 @@
 package com.raltevo.simple.module.vip;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.raltevo.simple.DeviceUtils;
-import com.raltevo.simple.Function1;
-import com.raltevo.simple.LambdaBase;
+import kotlin.jvm.functions.Function1;
 import com.raltevo.simple.ReportConfig;
 import com.raltevo.simple.ReportHelper;
-import com.raltevo.simple.Unit;
+import kotlin.Unit;
 
-public final class PayClickListener extends LambdaBase implements Function1 {
+public final class PayClickListener extends Lambda implements Function1 {
     public final VipSingleItemActivity activity;
 
     public PayClickListener(

@@ -1,14 +1,15 @@
 package com.raltevo.simple.module.vip;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.ImageView;
 
-import com.raltevo.simple.Function1;
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.raltevo.simple.VipSingleItemBinding;
 
-public final class SelectPayWayOneListener extends LambdaBase implements Function1 {
+public final class SelectPayWayOneListener extends Lambda implements Function1 {
     public final VipSingleItemActivity activity;
 
     public SelectPayWayOneListener(VipSingleItemActivity activity) {

@@ -1,15 +1,16 @@
 package com.raltevo.simple.module.vip;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.ImageView;
 
-import com.raltevo.simple.Function1;
-import com.raltevo.simple.Intrinsics;
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.raltevo.simple.VipSingleItemBinding;
 
-public final class SelectPayWayZeroListener extends LambdaBase implements Function1 {
+public final class SelectPayWayZeroListener extends Lambda implements Function1 {
     public final VipSingleItemActivity activity;
 
     public SelectPayWayZeroListener(VipSingleItemActivity activity) {

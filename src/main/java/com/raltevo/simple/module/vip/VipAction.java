@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.vip;
 
-import com.raltevo.simple.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.raltevo.simple.StringBuilderFactory;
 
 /**
  * Actions sent from the VIP screen to its view model. The marker argument is ignored.
  */
 public abstract class VipAction {
-    public VipAction(ConstructorMarker marker) {}
+    public VipAction(DefaultConstructorMarker marker) {}
 
     public static final class EmptyAction extends VipAction {
         /**

@@ -1,10 +1,11 @@
 package com.raltevo.simple.module.vip;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.raltevo.simple.BooleanFieldAppender;
 import com.raltevo.simple.CharJoinedString;
-import com.raltevo.simple.ConstructorMarker;
 import com.raltevo.simple.HashCombiner;
-import com.raltevo.simple.Intrinsics;
 import com.raltevo.simple.StringBuilderFactory;
 
 /**
@@ -16,7 +17,7 @@ public abstract class VipEvent {
     /**
      * The marker is ignored. Every subclass passes null here.
      */
-    public VipEvent(ConstructorMarker marker) {}
+    public VipEvent(DefaultConstructorMarker marker) {}
 
     public static final class ShowToastEvent extends VipEvent {
         public final String msg;

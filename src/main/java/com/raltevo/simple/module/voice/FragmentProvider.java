@@ -1,11 +1,12 @@
 package com.raltevo.simple.module.voice;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentProvider extends LambdaBase implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     @Override

@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.voice;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.raltevo.simple.Intrinsics;
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
 
     @Override

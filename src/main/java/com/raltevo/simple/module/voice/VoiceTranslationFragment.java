@@ -1,5 +1,8 @@
 package com.raltevo.simple.module.voice;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -38,18 +41,15 @@ import com.raltevo.simple.DispatchingCallback;
 import com.raltevo.simple.ErrorCollector;
 import com.raltevo.simple.FindHistoryCoroutine;
 import com.raltevo.simple.FindLanguageCoroutine;
-import com.raltevo.simple.Function0;
+import kotlin.jvm.functions.Function0;
 import com.raltevo.simple.FunctionObserver;
 import com.raltevo.simple.InsetHeightListener;
-import com.raltevo.simple.IntRange;
-import com.raltevo.simple.Intrinsics;
+import kotlin.ranges.IntRange;
 import com.raltevo.simple.JsonUtils;
-import com.raltevo.simple.LambdaBase;
 import com.raltevo.simple.LanguageChoiceDialog;
 import com.raltevo.simple.LanguageManager;
 import com.raltevo.simple.LayoutListener;
-import com.raltevo.simple.Lazy;
-import com.raltevo.simple.LazyFactory;
+import kotlin.Lazy;
 import com.raltevo.simple.MathUtils;
 import com.raltevo.simple.PermissionDialog;
 import com.raltevo.simple.PermissionRequest;
@@ -69,7 +69,7 @@ import com.raltevo.simple.TextTranslationBinding;
 import com.raltevo.simple.TranslationCollector;
 import com.raltevo.simple.TtsLoader;
 import com.raltevo.simple.VoiceClickListener;
-import com.raltevo.simple.VoiceEmptyStateBinding;
+import com.raltevo.simple.TextPairBinding;
 import com.raltevo.simple.VoiceHistoryLoader;
 import com.raltevo.simple.VoiceLanguageSp;
 import com.raltevo.simple.VoiceLanguageTable;
@@ -170,7 +170,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 Intrinsics.checkNotNullParameter(VoiceTranslationFragment.this.TAG, "tag");
             }
         };
-        final class SpeechHandlerProvider extends LambdaBase implements Function0 {
+        final class SpeechHandlerProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new YoudaoSpeechHandler(VoiceTranslationFragment.this.asrCallback);
@@ -181,7 +181,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
             }
         }
         this.ttsHelper$delegate = LazyFactory.create(new SpeechHandlerProvider());
-        final class TtsAdapterProvider extends LambdaBase implements Function0 {
+        final class TtsAdapterProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Context context = VoiceTranslationFragment.this.getContext();
@@ -565,7 +565,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 }
                 TextTranslationBinding textTranslationBinding3 = this.binding;
                 if (textTranslationBinding3 != null) {
-                    VoiceEmptyStateBinding stateView = textTranslationBinding3.stateView;
+                    TextPairBinding stateView = textTranslationBinding3.stateView;
                     if (stateView != null) {
                         emptyView = stateView.subtitleText;
                     }
@@ -581,7 +581,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 }
                 TextTranslationBinding textTranslationBinding5 = this.binding;
                 if (textTranslationBinding5 != null) {
-                    VoiceEmptyStateBinding stateView = textTranslationBinding5.stateView;
+                    TextPairBinding stateView = textTranslationBinding5.stateView;
                     if (stateView != null) {
                         emptyView = stateView.titleText;
                     }

@@ -1,8 +1,9 @@
 package com.youdao.ydasr.asrengine.utils;
 
-import com.raltevo.simple.Function1;
-import com.raltevo.simple.Intrinsics;
-import com.raltevo.simple.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 

@@ -89,7 +89,7 @@ public final class CameraTranslationFragment extends BaseFragment2<CameraFragmen
         }
 
         CameraControlsBinding controls = binding != null ? binding.controls : null;
-        AppCompatImageView btnStorageView = controls != null ? controls.btnStorage : null;
+        AppCompatImageView btnStorageView = controls != null ? controls.albumButton : null;
         if (btnStorageView != null) {
             ViewExtKt.setClickListener(btnStorageView, 0L, new StoragePermissionClickHandler(this), 1);
         }
@@ -99,12 +99,12 @@ public final class CameraTranslationFragment extends BaseFragment2<CameraFragmen
             ViewExtKt.setClickListener(btnCaptureView, 0L, new CaptureClickListener(this), 1);
         }
 
-        AppCompatTextView btnGalleryView = binding != null ? binding.btnGallery : null;
+        AppCompatTextView btnGalleryView = binding != null ? binding.sourceText : null;
         if (btnGalleryView != null) {
             ViewExtKt.setClickListener(btnGalleryView, 0L, new GalleryClickListener(this), 1);
         }
 
-        AppCompatTextView btnTranslateView = binding != null ? binding.btnTranslate : null;
+        AppCompatTextView btnTranslateView = binding != null ? binding.targetText : null;
         if (btnTranslateView != null) {
             ViewExtKt.setClickListener(btnTranslateView, 0L, new TranslateClickListener(this), 1);
         }

@@ -1,14 +1,15 @@
 package com.raltevo.simple.module.camera.preview;
 
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.OneArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.raltevo.simple.UnitValue;
 
 /**
  * Attached to the gallery button. A click asks for source language selection and is ignored while
  * viewModel is null.
  */
-public final class GalleryClickListener extends LambdaBase implements OneArgFunction {
+public final class GalleryClickListener extends Lambda implements Function1 {
 
     public final CameraTranslationFragment fragment;
 

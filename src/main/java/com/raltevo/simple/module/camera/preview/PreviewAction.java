@@ -1,7 +1,8 @@
 package com.raltevo.simple.module.camera.preview;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.raltevo.simple.bean.Language;
-import com.raltevo.simple.Intrinsics;
 
 /**
  * 相机预览的动作

@@ -1,6 +1,7 @@
 package com.raltevo.simple.module.camera.preview;
 
-import com.raltevo.simple.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * 相机预览的事件

@@ -1,14 +1,15 @@
 package com.raltevo.simple.module.camera.preview;
 
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.OneArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.raltevo.simple.UnitValue;
 
 /**
  * Attached to the translate button. A click asks for target language selection and is ignored
  * while viewModel is null.
  */
-public final class TranslateClickListener extends LambdaBase implements OneArgFunction {
+public final class TranslateClickListener extends Lambda implements Function1 {
 
     public final CameraTranslationFragment fragment;
 

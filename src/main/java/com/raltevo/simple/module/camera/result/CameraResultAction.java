@@ -1,10 +1,11 @@
 package com.raltevo.simple.module.camera.result;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import com.raltevo.simple.bean.Language;
-import com.raltevo.simple.ConstructorMarker;
-import com.raltevo.simple.Intrinsics;
 
 /**
  * Actions the screen sends to dispatchAction, which tells them apart with instanceof. Every
@@ -12,7 +13,7 @@ import com.raltevo.simple.Intrinsics;
  */
 public abstract class CameraResultAction {
 
-    public CameraResultAction(ConstructorMarker constructorMarker) {}
+    public CameraResultAction(DefaultConstructorMarker constructorMarker) {}
 
     public static final class CopyResultAction extends CameraResultAction {
         /**

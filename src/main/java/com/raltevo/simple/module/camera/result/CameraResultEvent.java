@@ -1,7 +1,8 @@
 package com.raltevo.simple.module.camera.result;
 
-import com.raltevo.simple.ConstructorMarker;
-import com.raltevo.simple.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.Objects;
 
@@ -17,7 +18,7 @@ public abstract class CameraResultEvent {
     /**
      * Subclasses call this overload with null.
      */
-    public CameraResultEvent(ConstructorMarker constructorMarker) {}
+    public CameraResultEvent(DefaultConstructorMarker constructorMarker) {}
 
     public static final class ShowLanguageEvent extends CameraResultEvent {
 

@@ -12,15 +12,15 @@ import com.raltevo.simple.bean.Language;
 import com.raltevo.simple.AppContext;
 import com.raltevo.simple.CoroutineJob;
 import com.raltevo.simple.CoroutineLauncher;
-import com.raltevo.simple.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.raltevo.simple.EventChannel;
-import com.raltevo.simple.IntRange;
+import kotlin.ranges.IntRange;
 import com.raltevo.simple.LanguageManager;
 import com.raltevo.simple.LanguageSettings;
 import com.raltevo.simple.MutableStateFlowFactory;
 import com.raltevo.simple.Sequence;
 import com.raltevo.simple.SequenceIterable;
-import com.raltevo.simple.StringsKt;
+import kotlin.text.StringsKt;
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult;
 import com.youdao.sdk.ydonlinetranslate.Region;
 

@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.camera.result;
 
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.OneArgFunction;
-import com.raltevo.simple.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * 复制结果点击事件动作
  */
-public final class CopyResultClickAction extends LambdaBase implements OneArgFunction {
+public final class CopyResultClickAction extends Lambda implements Function1 {
     public final CameraResultActivity activity;
 
     public CopyResultClickAction(CameraResultActivity activity) {
@@ -17,7 +18,7 @@ public final class CopyResultClickAction extends LambdaBase implements OneArgFun
 
     /**
      * This action is bound to copyButton and dispatches SwapLanguagesAction. The view argument is
-     * unused, and it always returns UnitResult.INSTANCE.
+     * unused, and it always returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object view) {
@@ -26,6 +27,6 @@ public final class CopyResultClickAction extends LambdaBase implements OneArgFun
             activity.viewModel.dispatchAction(CameraResultAction.SwapLanguagesAction.INSTANCE);
         }
         
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.camera.result;
 
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.OneArgFunction;
-import com.raltevo.simple.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * 显示原图点击事件动作
  */
-public final class ShowOriginalClickAction extends LambdaBase implements OneArgFunction {
+public final class ShowOriginalClickAction extends Lambda implements Function1 {
     public final CameraResultActivity activity;
 
     public ShowOriginalClickAction(CameraResultActivity activity) {
@@ -17,7 +18,7 @@ public final class ShowOriginalClickAction extends LambdaBase implements OneArgF
 
     /**
      * This action is bound to showOriginalButton and dispatches StartEditedAction. The view
-     * argument is unused, and it always returns UnitResult.INSTANCE.
+     * argument is unused, and it always returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object view) {
@@ -26,6 +27,6 @@ public final class ShowOriginalClickAction extends LambdaBase implements OneArgF
             activity.viewModel.dispatchAction(CameraResultAction.StartEditedAction.INSTANCE);
         }
         
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

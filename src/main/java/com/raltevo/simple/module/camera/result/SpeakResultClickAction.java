@@ -1,13 +1,14 @@
 package com.raltevo.simple.module.camera.result;
 
-import com.raltevo.simple.LambdaBase;
-import com.raltevo.simple.OneArgFunction;
-import com.raltevo.simple.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * 原文区域点击事件动作
  */
-public final class SpeakResultClickAction extends LambdaBase implements OneArgFunction {
+public final class SpeakResultClickAction extends Lambda implements Function1 {
     public final CameraResultActivity activity;
 
     public SpeakResultClickAction(CameraResultActivity activity) {
@@ -17,7 +18,7 @@ public final class SpeakResultClickAction extends LambdaBase implements OneArgFu
 
     /**
      * This action is bound to originalTextView and dispatches ShowSourceLanguageSelectAction. The
-     * view argument is unused, and it returns UnitResult.INSTANCE.
+     * view argument is unused, and it returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object view) {
@@ -26,6 +27,6 @@ public final class SpeakResultClickAction extends LambdaBase implements OneArgFu
             activity.viewModel.dispatchAction(CameraResultAction.ShowSourceLanguageSelectAction.INSTANCE);
         }
         
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
