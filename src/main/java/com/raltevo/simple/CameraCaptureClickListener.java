@@ -37,7 +37,7 @@ public final class CameraCaptureClickListener extends Lambda implements Function
             String source = "camera_translator";
             // The setting chooses between the multi-product and single-item purchase screens. Both
             // get the same fromSource extra.
-            if (AppSettings2.INSTANCE.useMultipleProducts()) {
+            if (AppSettings2.INSTANCE.isMultipleProductEnabled()) {
                 Intent intent = new Intent(context, MultipleProductActivity.class);
                 intent.putExtra("fromSource", source);
                 context.startActivity(intent);

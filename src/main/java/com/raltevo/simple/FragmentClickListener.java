@@ -49,7 +49,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (!appSettings2.isVip()) {
                     Context hostActivity = fragment.getActivity();
                     if (hostActivity != null) {
-                        if (appSettings2.isMultipleProductMode()) {
+                        if (appSettings2.isMultipleProductEnabled()) {
                             Intent intent = new Intent(hostActivity, MultipleProductActivity.class);
                             intent.putExtra("fromSource", "simultaneous_translator");
                             hostActivity.startActivity(intent);
@@ -84,7 +84,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 fragment.addEntry(fragment.currentEntity.getSrcContent(), fragment.currentEntity.getDstContent());
                 fragment.updateUiForState();
-                AppSettings2.INSTANCE.isMultipleProductMode();
+                AppSettings2.INSTANCE.isMultipleProductEnabled();
                 return;
             case 3:
                 Language previousSource = fragment.srcLanguage;

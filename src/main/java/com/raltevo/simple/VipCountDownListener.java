@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Drives the VIP countdown display and keeps the shared finished flag in step with it.
  */
-public final class VipCountDownListener extends CountDownTicker.CountDownListener {
+public final class VipCountDownListener extends CountDownTimer.CountDownListener {
     public final VipSingleItemActivity activity;
 
     public VipCountDownListener(VipSingleItemActivity activity) {
@@ -17,7 +17,7 @@ public final class VipCountDownListener extends CountDownTicker.CountDownListene
     }
 
     @Override
-    public void onTickStarted(long startTimes) {
+    public void onStart(long startTimes) {
         // The flag is cleared at start so a restarted countdown is no longer treated as finished.
         AppSettings2.INSTANCE.setCountDownFinished(false);
         VipSingleItemActivity vipSingleItemActivity = this.activity;

@@ -37,7 +37,7 @@ public final class VipCountdownCallback extends CountDownTimer.CountDownListener
     @Override
     public final void onFinish() {
         // The flag is set first, so it is true even when the binding is already gone.
-        this.activity.finished = true;
+        this.activity.backConfirmEnabled = true;
 
         TextView countdownText = null;
         ImageView closeIcon = null;

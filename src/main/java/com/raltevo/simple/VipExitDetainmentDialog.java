@@ -47,7 +47,7 @@ public final class VipExitDetainmentDialog extends DialogFragment implements Dia
     public AppCompatTextView secondView; // 秒
     public AppCompatTextView millView; // 毫秒
 
-    public CountdownTimer countdownTimer;
+    public CountDownTimer countdownTimer;
     public String selectedPayType = "pay_type_alipay";
 
     public String fromSource = "";// 记录来源
@@ -321,12 +321,12 @@ public final class VipExitDetainmentDialog extends DialogFragment implements Dia
             // 这里是将我们实际的倒计时与文本进行绑定
             // bind time
             AppSettings2 instance = AppSettings2.instance;
-            List<String> timeList = AppSettings2.priceList;
+            List<String> timeList = TimeFormatter.getCountDownTime(instance.exitCountdownTarget());
             bindCountdownDigits(timeList);
 
             // 初始化倒计时变量
-            countdownTimer = new CountdownTimer(instance.getDurationMillis(), 10);
-            countdownTimer.setTickListener(new CountdownTickListener(this));
+            countdownTimer = new CountDownTimer(instance.exitCountdownTarget(), 10);
+            countdownTimer.setListener(new CountdownTickListener(this));
 
             // exit_dialog_iv_close icon
             View view = dialog.findViewById(R.id.vipExitIvClose);
@@ -369,7 +369,7 @@ public final class VipExitDetainmentDialog extends DialogFragment implements Dia
             animatorSet.end();
         }
         if (countdownTimer != null) {
-            countdownTimer.stop();
+            countdownTimer.cancel();
         }
     }
 

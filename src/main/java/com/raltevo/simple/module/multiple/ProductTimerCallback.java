@@ -32,7 +32,7 @@ public final class ProductTimerCallback extends CountDownTimer.CountDownListener
         // 标记倒计时未结束，并刷新倒计时文本
         AppSettings2 appSettings = AppSettings2.INSTANCE;
         // The flag is cleared before any text changes, so it already reads as running.
-        appSettings.setTimerFinished(false);
+        appSettings.setCountDownFinished(false);
         Set<MultipleProductActivity.ProductViewHolder> set = owner.timerViewHolderMap.keySet();
         Intrinsics.checkNotNullExpressionValue(set, "mTimerViewHolderMap.keys");
         for (MultipleProductActivity.ProductViewHolder viewHolder : set) {
@@ -67,7 +67,7 @@ public final class ProductTimerCallback extends CountDownTimer.CountDownListener
         // 倒计时结束后，重新绑定数据
         AppSettings2 appSettings = AppSettings2.INSTANCE;
         // The flag is set before rebinding, so any read during bind sees the finished state.
-        appSettings.setTimerFinished(true);
+        appSettings.setCountDownFinished(true);
         Set<MultipleProductActivity.ProductViewHolder> set = owner.timerViewHolderMap.keySet();
         Intrinsics.checkNotNullExpressionValue(set, "mTimerViewHolderMap.keys");
         for (MultipleProductActivity.ProductViewHolder viewHolder : set) {

@@ -74,7 +74,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         // A RetryAction is sent on every view creation, including after the view is recreated.
         viewModel?.handleEvent(TextAction.RetryAction)
         MainThreadUtils.postIdle2(FragmentRunnable(this, 0x0))
-        if (!AppSettings2.settings.isPremium()) {
+        if (!AppSettings2.instance.isVip()) {
             // This second idle task is queued only for non-premium users.
             MainThreadUtils.postIdle2(FragmentRunnable(this, 0x1))
         }
@@ -122,7 +122,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
     fun openProductPage(source: String) {
         val context = getContext()
         context?.let {
-            if (AppSettings2.settings.useMultipleProduct()) {
+            if (AppSettings2.instance.isMultipleProductEnabled()) {
                 val intent = Intent(it, MultipleProductActivity::class.java)
                 intent.putExtra("fromSource", source)
                 it.startActivity(intent)

@@ -506,7 +506,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
     }
 
     public final boolean isPremium() {
-        return AppSettings2.instance.isPremium();
+        return AppSettings2.instance.isVip();
     }
 
     public final void resetPurgeState() {
@@ -536,14 +536,14 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             vipTiming.setListener(new CountDownTimer.CountDownListener() {
                 @Override
                 public void onFinish() {
-                    AppSettings2.instance.setCountDownActive(true);
+                    AppSettings2.instance.setCountDownFinished(true);
                     TextTranslationViewModel2.this.uiState.send(new UiEvent.ShowVipTimingAreaEvent(false));
                     TextTranslationViewModel2.this.uiState.send(new UiEvent.ShowVipTimeEndAreaEvent(true));
                 }
 
                 @Override
                 public void onStart(long startTimes) {
-                    AppSettings2.instance.setCountDownActive(false);
+                    AppSettings2.instance.setCountDownFinished(false);
                     TextTranslationViewModel2.this.uiState.send(new UiEvent.UpdateVipCountDownTimeEvent(TimeFormatter.getCountDownTime(startTimes)));
                 }
 

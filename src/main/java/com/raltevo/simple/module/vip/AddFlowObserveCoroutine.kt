@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppSettings2
-import com.raltevo.simple.CountdownTimer
+import com.raltevo.simple.CountDownTimer
 import com.raltevo.simple.DialogDismissCallback
 import com.raltevo.simple.GsonToastUtils
 import com.raltevo.simple.LoadingDialog
@@ -44,7 +44,7 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
                 is VipEvent.OnRequestItemSuccessEvent -> {
                     // A fresh timer is built on every successful item load. The listener is
                     // attached to the new instance only.
-                    activity.countdownTimer = CountdownTimer(
+                    activity.countdownTimer = CountDownTimer(
                         AppSettings2.instance.exitCountdownTarget(),
                         10L
                     )
