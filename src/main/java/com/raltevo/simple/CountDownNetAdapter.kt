@@ -15,9 +15,9 @@ class CountDownNetAdapter {
         // A null result calls neither callback.
         when (result) {
             is ApiResult.Success -> {
-                val wrapper = result.response as TranslatorVipWrapper
+                val wrapper: TranslatorVipWrapper<Int> = result.response
                 // A response whose wrapper is unsuccessful is treated the same as a failed call.
-                if (wrapper.isSuccessful()) {
+                if (wrapper.isSuccessful) {
                     success.invoke(wrapper.result)
                 } else {
                     failure.invoke()

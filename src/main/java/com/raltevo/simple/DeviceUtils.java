@@ -204,6 +204,20 @@ public class DeviceUtils {
      * "<package>:<key>". Any name not starting with the package, "unknown" included, returns true.
      */
     @SuppressWarnings("all")
+    /**
+     * Report gate: events are sent only with the switch on and a channel named.
+     */
+    public static boolean isReportEnabled(boolean reportSwitch, String channel) {
+        return reportSwitch && !TextUtils.isEmpty(channel);
+    }
+
+    /**
+     * Report gate for a user session: events are sent only for a signed-in session.
+     */
+    public static boolean isMainProcess(String token, String userId) {
+        return !TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId);
+    }
+
     public static boolean isMainProcess(Context context, String key) {
         String currentProcessName = null;
         if (TextUtils.isEmpty(processName)) {

@@ -15,7 +15,7 @@ class MultipleProductInitCoroutine(private val activity: MultipleProductActivity
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             val loading = PayManager.loading
             if (!loading) {
-                PayManager.instance.handleResume(true)
+                PayManager.handleResume(true)
             }
         }
     }

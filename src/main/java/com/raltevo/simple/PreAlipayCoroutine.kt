@@ -68,9 +68,9 @@ class PreAlipayCoroutine(
         }
     }
 
-    private suspend fun getValue(): TranslatorVipWrapper? {
+    private suspend fun getValue(): TranslatorVipWrapper<String>? {
         return try {
-            VipApiHolder.getService().createAlipayOrder(payInfo, sign, intent)
+            ApiClient.getInstance().retrofit.create(TranslatorApi::class.java).unifiedOrder(payInfo, sign, intent)
         } catch (e: Exception) {
             null
         }

@@ -15,7 +15,7 @@ class PreWxPayCoroutine(private val productId: String, private val payType: Stri
         // unsuccessful response.
         val response = withContext(Dispatchers.IO) {
             return@withContext try {
-                TranslationApi.instance.createPrepay(productId, payType)
+                ApiClient.getInstance().retrofit.create(TranslatorApi::class.java).createWxPayOrder(productId, PayManager.openId())
             } catch (e: Exception) {
                 null
             }
@@ -24,12 +24,12 @@ class PreWxPayCoroutine(private val productId: String, private val payType: Stri
         // untouched.
         if (scope.isActive) {
             PayManager.loading = false
-            PayManager.instance.onLoaded()
+            PayManager.onLoaded()
             if (response != null && response.isSuccessful) {
                 val result = response.result
                 // The listener is set before sending, so the payment result reaches PayManager's
                 // callback.
-                WxPayHelper.payListener = PayManager.payCallback
+                WxPayHelper.payListener = PayManager.callback
                 if (!WxPayHelper.instance.api.isWXAppInstalled) {
                     GsonToastUtils.showLongToastRes(R.string.ts_no_install_wx)
                     WxPayHelper.payListener?.onError(7)
@@ -37,7 +37,7 @@ class PreWxPayCoroutine(private val productId: String, private val payType: Stri
                     WxPayHelper.instance.api.sendReq(result.toPayReq())
                 }
             } else {
-                (PayManager.payCallback as PayManager.PayResultCallback).onFailed(5)
+                PayManager.callback.onError(5)
             }
         }
     }

@@ -10,13 +10,13 @@ import com.raltevo.simple.module.setting.WebClientActivity;
 import com.raltevo.simple.module.vip.VipSingleItemActivity;
 
 // Opens the privacy policy page from the VIP screen
-public final class PrivacyPolicyClickListener extends MultipleProductActivity.ClickListener {
+public final class PrivacyPolicyClickListener extends MultipleProductActivity.LinkClickListener {
 
     public final VipSingleItemActivity activity;
 
     public PrivacyPolicyClickListener(VipSingleItemActivity activity) {
         // The colour string is passed to the parent ClickListener.
-        super("#FFFFFF");
+        super("#FFFFFF", 0);
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ internal class RealCheckVipCoroutine(val force: Boolean, val token: String) : su
                 delay(2000)
             }
             try {
-                ApiManager.api().checkVip(token)
+                ApiClient.getInstance().retrofit.create(TranslatorApi::class.java).checkVipStatus(token)
             } catch (e: Exception) {
                 // Any failure yields null, leaving the cached state unchanged while listeners
                 // below are still notified.
@@ -28,11 +28,11 @@ internal class RealCheckVipCoroutine(val force: Boolean, val token: String) : su
             return
         }
         if (wrapper != null && wrapper.isSuccessful) {
-            UserCache.getInstance().putBoolean("key_vip_state", wrapper.result.isVip)
+            UserInfoStore.getInstance().putBoolean("key_vip_state", wrapper.result.isVip)
             val status: VipStatus = wrapper.result
             val vipFinishAt = status.vipFinishAt
             // A missing finish time is stored as 0.
-            UserCache.getInstance().putLong("key_vip_finish_at", if (vipFinishAt != null) vipFinishAt.toLong() else 0L)
+            UserInfoStore.getInstance().putLong("key_vip_finish_at", if (vipFinishAt != null) vipFinishAt.toLong() else 0L)
         }
         PayManager.resultCallback.onVipChanged()
         PayManager.refresher.refresh()

@@ -15,31 +15,31 @@ class SingleItemNetAdapter {
         // The API proxy is created on the first call and reused on later calls.
         if (api == null) api = ApiClient.getInstance().retrofit.create(TranslatorApi::class.java)
 
-        val result: NetResult<TranslatorVipWrapper>? = api?.getPreferentialItems()
+        val result: ApiResult<TranslatorVipWrapper<ProductItemBean>>? = api?.getPreferentialItems()
         // A null result invokes neither callback, so the caller gets no response at all.
         if (result != null) {
-            if (result is NetResult.Success) {
-                val value: TranslatorVipWrapper = result.data
-                if (value.isSuccessful()) {
+            if (result is ApiResult.Success) {
+                val value: TranslatorVipWrapper<ProductItemBean> = result.response
+                if (value.isSuccessful) {
                     // A successful envelope with no result still counts as failure.
-                    val data = value.getResult<ProductItemBean>()
+                    val data: ProductItemBean? = value.result
                     if (data != null) {
                         onSuccess(data)
                     } else {
                         onFailure()
                     }
                 } else {
-                    value.getRet()
+                    value.ret
                     onFailure()
                 }
             } else {
                 // Every non-Success result reaches onFailure.
                 onFailure()
-                if (result is NetResult.Failure.Error) {
-                    result.message
+                if (result is ApiResult.Failure.ServerError) {
+                    result.response.message()
                 }
-                if (result is NetResult.Failure.Exception) {
-                    result.message
+                if (result is ApiResult.Failure.ExceptionError) {
+                    result.exception.message
                 }
             }
         }

@@ -340,7 +340,7 @@ public final class VipExitDetainmentDialog extends DialogFragment implements Dia
         hashMap.put("source", fromSource);
         // The tracking event fires on every creation, even without a product. pay_show is reported
         // only when the report state's current and target match.
-        EventTracker.track(AppContext.context, "pay_show_umeng", hashMap);
+        EventTracker.onEvent(AppContext.context, "pay_show_umeng", hashMap);
 
         ReportState reportState = ReportHelper.state;
         if (CheckUtils.isSame(reportState.current, reportState.target)) {

@@ -58,12 +58,13 @@ public class VipSingleBinding extends VipSingleItemBinding {
         sViewIds.put(R.id.vipSingleIvZhiFuBao, 33);
         sViewIds.put(R.id.iv_zhi_fu_bao_pay_hint, 34);
         sViewIds.put(R.id.vipSingleBottomTvArticle, 35);
+        sViewIds.put(R.id.vipSingleTvOfferTimer, 36);
     }
 
     public long mDirtyFlags = -1L;
 
     public VipSingleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewIds));
     }
 
     private VipSingleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,7 +81,8 @@ public class VipSingleBinding extends VipSingleItemBinding {
                 (CardView) bindings[27], (AppCompatImageView) bindings[26], (ConstraintLayout) bindings[29],
                 (AppCompatTextView) bindings[35], (AppCompatImageView) bindings[23],
                 (AppCompatImageView) bindings[32], (AppCompatImageView) bindings[33],
-                (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[2]);
+                (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[2],
+                (AppCompatTextView) bindings[36]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

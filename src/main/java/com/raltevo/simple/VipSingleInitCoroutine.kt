@@ -8,10 +8,10 @@ class VipSingleInitCoroutine(private val vipVM: VipSingleViewModel) {
      */
     suspend fun init() {
         // The value is scaled as hours: 72 gives 72 × 3,600,000 = 259,200,000 ms.
-        vipVM.loadingHolder.request(onSuccess = { limitSeconds: Int ->
+        vipVM.service.request(success = { limitSeconds: Int ->
             ExitDialogState.setDialogLimitMillis(limitSeconds * 1000L * 60L * 60L)
             vipVM.requestProductInfo()
-        }, onFailure = {
+        }, failure = {
             // Falls back to 72 hours.
             ExitDialogState.setDialogLimitMillis(
                 259200000L

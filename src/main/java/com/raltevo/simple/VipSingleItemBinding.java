@@ -122,6 +122,10 @@ public abstract class VipSingleItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView countdownText;
 
+  /** The offer countdown, hours to hundredths. */
+  @NonNull
+  public final AppCompatTextView offerTimerText;
+
   public VipSingleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardVipBtSubscribe, ShapeableImageView ivBubble1, ShapeableImageView ivBubble2,
       ShapeableImageView ivBubble3, ShapeableImageView ivBubble4, ShapeableImageView ivBubble5,
@@ -138,7 +142,8 @@ public abstract class VipSingleItemBinding extends ViewDataBinding {
       AppCompatImageView vipIvBottomLight, ConstraintLayout payWaysLayout,
       AppCompatTextView vipSingleBottomTvArticle, AppCompatImageView closeIcon,
       AppCompatImageView payWayZeroIcon, AppCompatImageView payWayOneIcon,
-      ConstraintLayout vipSingleRoot, AppCompatTextView countdownText) {
+      ConstraintLayout vipSingleRoot, AppCompatTextView countdownText,
+      AppCompatTextView offerTimerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardVipBtSubscribe = cardVipBtSubscribe;
     this.ivBubble1 = ivBubble1;
@@ -175,5 +180,6 @@ public abstract class VipSingleItemBinding extends ViewDataBinding {
     this.payWayOneIcon = payWayOneIcon;
     this.vipSingleRoot = vipSingleRoot;
     this.countdownText = countdownText;
+    this.offerTimerText = offerTimerText;
   }
 }

@@ -11,6 +11,8 @@ public final class WxPayHelper {
     public static final WxPayHelper instance = INSTANCE;
 
     private IWXAPI api;
+    /** Hears how a WeChat payment ended. */
+    public static PayManager.PayResultCallback payListener;
 
     public IWXAPI getApi() {
         if (api == null) {

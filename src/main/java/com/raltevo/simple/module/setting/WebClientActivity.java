@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
 import com.raltevo.simple.BaseActivity;
-import com.raltevo.simple.ClickListener;
 import com.raltevo.simple.ResourceHolder;
 import com.raltevo.simple.StatusBarHelper;
 import com.raltevo.simple.TopInsetListener;
@@ -151,7 +150,7 @@ public final class WebClientActivity extends BaseActivity<WebClientBinding> {
         if (!(webClientBinding1 == null)) {
             ImageView imageView = webClientBinding1.backButton;
             if (imageView != null) {
-                imageView.setOnClickListener(new ClickListener(this));
+                imageView.setOnClickListener(view -> finish());
             }
 
         }

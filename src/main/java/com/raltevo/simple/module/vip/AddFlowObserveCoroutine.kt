@@ -11,10 +11,10 @@ import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppSettings2
 import com.raltevo.simple.CountDownTimer
 import com.raltevo.simple.DialogDismissCallback
+import com.raltevo.simple.EventTracker
 import com.raltevo.simple.GsonToastUtils
-import com.raltevo.simple.LoadingDialog
+import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.PayManager
-import com.raltevo.simple.UmengReporter
 import com.raltevo.simple.VipCountDownListener
 import com.raltevo.simple.VipExitDetainmentDialog
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +28,7 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
         // StateFlow value first, so the latest event is handled again. If vipVM is null, nothing
         // is collected.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            activity.vipVM?.uiState?.flowWithLifecycle(activity.lifecycle)?.distinctUntilChanged()?.collect(
+            activity.viewModel?.uiState?.flowWithLifecycle(activity.lifecycle)?.distinctUntilChanged()?.collect(
                 UiStateCollector(activity)
             )
         }
@@ -38,7 +38,7 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
         override suspend fun emit(value: VipEvent) {
             when (value) {
                 is VipEvent.ShowToastEvent -> {
-                    GsonToastUtils.showLongToast(value.message)
+                    GsonToastUtils.showLongToast(value.msg)
                 }
 
                 is VipEvent.OnRequestItemSuccessEvent -> {
@@ -59,7 +59,7 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
                         activity.binding?.buttonRightHintView?.text = value.buttonRightHint
                     }
                     // 支付方式
-                    activity.binding?.payWaysLayout?.isVisible = value.showPayWays
+                    activity.binding?.payWaysLayout?.isVisible = value.isShowPayWays
                     // The selection is reset to the first pay way on every load, whatever was
                     // picked before.
                     activity.binding?.payWayZeroIcon?.isSelected = true
@@ -80,7 +80,7 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
                             arguments = Bundle().apply {
                                 putParcelable(
                                     "VipExitDetainmentParcelable",
-                                    null,
+                                    this@UiStateCollector.activity.viewModel?.selectedProduct,
                                 )
                                 putString(
                                     "fromSource",
@@ -95,9 +95,9 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
                             val callback = DialogDismissCallback(activity)
                             // Showing a DialogFragment after the state has been saved throws
                             // IllegalStateException, so the dialog is skipped in that case.
-                            if (!manager.isStateSaved && !it.isShowing()) {
+                            if (!manager.isStateSaved && !it.isDialogShowing) {
                                 it.show(manager, "VipExitDetainmentDialog")
-                                it.dismissCallback = callback
+                                it.listener = callback
                             }
                         }
                     }
@@ -109,7 +109,7 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
                     activity.productId = value.itemId
                     activity.price = value.price
                     activity.pageType = "single_product_page"
-                    PayManager.instance.pay(activity, payWay = value.payWay, value.itemId)
+                    PayManager.startPay(activity, value.payWay, value.itemId)
                     // 打点上报
                     val bundle = Bundle().apply {
                         putString("page", "single_product_page")
@@ -121,15 +121,15 @@ internal class AddFlowObserveCoroutine(private val activity: VipSingleItemActivi
                         // Every value becomes a string, so a null source is reported as "null".
                         params[key] = bundle.get(key).toString()
                     }
-                    UmengReporter.report(AppContext.context, "pay_click_umeng", params)
+                    EventTracker.onEvent(AppContext.context, "pay_click_umeng", params)
                 }
 
-                is VipEvent.ShowLoadingEvent -> {
+                is VipEvent.ShowLoading -> {
                     if (value.isShow) {
                         // One loading dialog is created lazily and reused. isDismissed is reset
                         // before each show.
                         if (activity.loadingDialog == null) {
-                            activity.loadingDialog = LoadingDialog().apply {
+                            activity.loadingDialog = LoadingDialogFragment().apply {
                                 arguments = Bundle().apply {
                                     putBoolean("isCancelable", true)
                                 }

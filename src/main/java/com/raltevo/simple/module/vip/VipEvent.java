@@ -46,7 +46,7 @@ public abstract class VipEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.appendAndBuild(StringBuilderFactory.create("ShowToastEvent(msg="), msg, ')');
+            return CharJoinedString.joinWithChar(StringBuilderFactory.create("ShowToastEvent(msg="), msg, ')');
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class VipEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.appendAndBuild(StringBuilderFactory.create("DoPayEvent(payWay=").append(payWay)
+            return CharJoinedString.joinWithChar(StringBuilderFactory.create("DoPayEvent(payWay=").append(payWay)
                     .append(", itemId=").append(itemId).append(", price="), price, ')');
         }
     }
@@ -127,7 +127,7 @@ public abstract class VipEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.appendAndBuild(StringBuilderFactory.create("ShowLoading(isShow="), isShow, ')');
+            return BooleanFieldAppender.append(StringBuilderFactory.create("ShowLoading(isShow="), isShow, ')');
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class VipEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.appendAndBuild(StringBuilderFactory.create("OnRequestItemSuccessEvent(title=")
+            return BooleanFieldAppender.append(StringBuilderFactory.create("OnRequestItemSuccessEvent(title=")
                     .append(title).append(", content=").append(content)
                     .append(", buttonText=").append(buttonText).append(", buttonRightHint=").append(buttonRightHint)
                     .append(", isShowPayWays="), isShowPayWays, ')');

@@ -10,6 +10,7 @@ import com.raltevo.simple.AmountUtils
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppSettings2
 import com.raltevo.simple.CountDownNetAdapter
+import com.raltevo.simple.ExitDialogState
 import com.raltevo.simple.GsonToastUtils
 import com.raltevo.simple.PreferentialBeanSpHolder
 import com.raltevo.simple.SingleItemNetAdapter
@@ -27,7 +28,7 @@ import java.io.IOException
 
 // 单次购买
 class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
-    private var selectedProduct: ProductItemBean? = null
+    var selectedProduct: ProductItemBean? = null
     private var productInfoJob: Job? = null
     private var payJob: Job? = null
     private var productRequester = SingleItemNetAdapter()
@@ -42,7 +43,7 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
 
     // 1 为支付宝
     var payType: Int = 1
-    private var service = CountDownNetAdapter()
+    var service = CountDownNetAdapter()
 
     var source = ""
 
@@ -50,11 +51,11 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
         when (intent) {
             is VipAction.EmptyAction -> {
                 // Loading is shown before both paths. Each path must hide it again.
-                mutableUiState.value = VipEvent.ShowLoadingEvent(true)
+                mutableUiState.value = VipEvent.ShowLoading(true)
                 if (AppSettings2.instance.canPurchase()) {
                     // The job is kept so onCleared can cancel it.
                     payJob = viewModelScope.launch {
-                        VipSingleInitCoroutine(this@VipSingleViewModel).run()
+                        VipSingleInitCoroutine(this@VipSingleViewModel).init()
                     }
                 } else {
                     requestProductInfo()
@@ -66,7 +67,12 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
             }
 
             is VipAction.BackAction -> {
-                mutableUiState.value = VipEvent.DismissEvent
+                // While the exit offer applies, leaving first shows it.
+                mutableUiState.value = if (selectedProduct != null && ExitDialogState.shouldShow()) {
+                    VipEvent.ShowExitDialogEvent()
+                } else {
+                    VipEvent.DismissEvent.INSTANCE
+                }
             }
 
             is VipAction.PayClickAction -> {
@@ -82,7 +88,7 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
                     }
                     mutableUiState.value =
                         VipEvent.DoPayEvent(
-                            payWay, itemId, AmountUtils.changeF2Y(
+                            payWay, itemId, AmountUtils.centsToAmount(
                                 it.totalFee.toString()
                             ).also { price -> source = price },
                         )
@@ -92,16 +98,16 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun onProductLoaded(vm: VipSingleViewModel, productBean: ProductItemBean) {
-        vm.mutableUiState.value = VipEvent.ShowLoadingEvent(false)
+        vm.mutableUiState.value = VipEvent.ShowLoading(false)
         vm.selectedProduct = productBean
         // The loaded product is stored as JSON in preferences before the UI is updated.
-        PreferentialBeanSpHolder.preferenceHolder.save("PreferentialBean", GsonToastUtils.bean2Json(productBean))
+        PreferentialBeanSpHolder.INSTANCE.putString("PreferentialBean", GsonToastUtils.toJson2(productBean))
         // Missing config fields become empty strings, so an absent hint keeps the hint view
         // hidden.
-        val title = productBean.extraConfig.description?.title ?: ""
-        val content = productBean.extraConfig.text ?: ""
-        val buttonText = productBean.extraConfig.button?.text ?: ""
-        val buttonRightHint = productBean.extraConfig.button?.script ?: ""
+        val title = productBean.extraConfig?.description?.title ?: ""
+        val content = productBean.extraConfig?.text ?: ""
+        val buttonText = productBean.extraConfig?.button?.text ?: ""
+        val buttonRightHint = productBean.extraConfig?.button?.script ?: ""
         vm.mutableUiState.value =
             VipEvent.OnRequestItemSuccessEvent(
                 title,
@@ -112,7 +118,7 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
             )
     }
 
-    private fun requestProductInfo() {
+    fun requestProductInfo() {
         productInfoJob = viewModelScope.launch {
             productRequester.request({
                 it.toString()
@@ -150,7 +156,7 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
                 if (productItemBean != null) {
                     onProductLoaded(this@VipSingleViewModel, productItemBean)
                 } else {
-                    mutableUiState.value = VipEvent.ShowLoadingEvent(false)
+                    mutableUiState.value = VipEvent.ShowLoading(false)
                     mutableUiState.value =
                         VipEvent.ShowToastEvent(
                             AppContext.getString(R.string.ts_main_net_error)
