@@ -57,6 +57,8 @@ public final class ApiClient {
   }
 
   public ApiClient(DefaultConstructorMarker marker) {
+    // Built at once, so callers reading the retrofit field find it.
+    getRetrofit();
   }
 
   public static final ApiClient getInstance() {

@@ -458,7 +458,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                                 this.uiState.send(new UiEvent.ShowVipTimingAreaEvent(false));
                                 this.uiState.send(new UiEvent.ShowVipTimeEndAreaEvent(true));
                             } else if (AppSettings2.instance.isTimingEnabled()) {
-                                this.retryJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new VipEntryCoroutine(this, null), 3, null);
+                                this.retryJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new VipEntryCoroutine(this), 3, null);
                             } else {
                                 this.startCountDown(AppSettings2.instance.getCountDownTime());
                             }

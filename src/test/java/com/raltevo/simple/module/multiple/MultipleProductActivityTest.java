@@ -1,0 +1,95 @@
+package com.raltevo.simple.module.multiple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.phototranslate.photo.R;
+import com.raltevo.simple.AccountTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import replacement.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class MultipleProductActivityTest {
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSupport.start();
+    }
+
+    private MultipleProductActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleProductActivity.class);
+        intent.putExtra("fromSource", "simultaneous_translator");
+        MultipleProductActivity activity = Robolectric.buildActivity(MultipleProductActivity.class, intent).setup().get();
+        RecyclerView list = activity.binding.productList;
+        AccountTestSupport.waitFor(() -> list.getChildCount() == 3);
+        return activity;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheServersProductsWithPrices() {
+        MultipleProductActivity activity = open();
+        RecyclerView list = activity.binding.productList;
+        View annual = list.getChildAt(0);
+        assertEquals("Annual VIP", text(annual, R.id.productTitleText));
+        // While the offer runs a countdown product shows its next fee, the total struck through.
+        assertEquals("¥18", text(annual, R.id.productPriceText));
+        assertEquals("¥28", text(annual, R.id.productOriginalPriceText));
+        assertTrue(annual.isSelected());
+        assertEquals("Monthly VIP", text(list.getChildAt(1), R.id.productTitleText));
+        assertEquals("¥15", text(list.getChildAt(1), R.id.productPriceText));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.productOriginalPriceText).getVisibility());
+        assertEquals("Lifetime VIP", text(list.getChildAt(2), R.id.productTitleText));
+        assertEquals("¥68", text(list.getChildAt(2), R.id.productPriceText));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(text(annual, R.id.productTimerText).startsWith("71:59:"));
+    }
+
+    @Test
+    public void weChatPaymentReportsWeChatMissing() {
+        MultipleProductActivity activity = open();
+        RecyclerView list = activity.binding.productList;
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.paymentTypeView.wechatRadioButton.isChecked());
+        activity.binding.payButton.performClick();
+        AccountTestSupport.waitFor(() -> activity.getString(R.string.ts_no_install_wx).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1102", activity.productId);
+        assertEquals("15", activity.priceText);
+        assertTrue(server.requests.contains("/pay/unified_order"));
+    }
+
+    @Test
+    public void aSubscriptionIsPaidWithAlipayWhateverWayIsPicked() {
+        MultipleProductActivity activity = open();
+        activity.binding.payButton.performClick();
+        AccountTestSupport.waitFor(() -> activity.getString(R.string.account_pay_cancelled).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("101", activity.productId);
+        assertEquals("18", activity.priceText);
+        assertTrue(server.requests.contains("/translate/alipay/unifiedOrder"));
+    }
+}
