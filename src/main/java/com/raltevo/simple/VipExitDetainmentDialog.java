@@ -240,7 +240,7 @@ public final class VipExitDetainmentDialog extends DialogFragment implements Dia
                 RetainPopup retainPopup3 = extraConfig.getRetainPopup();
                 String rightFormat = "0.0";
                 if (retainPopup3 != null) {
-                    Integer right = retainPopup3.getOriginalPrise();
+                    Integer right = retainPopup3.getDiscountedPrise();
                     String rightStr = right.toString();
                     rightFormat = AmountUtils.centsToAmount(rightStr);
                 }
@@ -252,7 +252,7 @@ public final class VipExitDetainmentDialog extends DialogFragment implements Dia
                 view = dialog.findViewById(R.id.exit_dialog_right_original_price_unit);
                 AppCompatTextView exitDialogRightOriginalPriceUnit = (AppCompatTextView) view;
                 RetainPopup retainPopup4 = extraConfig.getRetainPopup();
-                String rightUnit = retainPopup4 != null ? retainPopup4.getOriginalUnit() : null;
+                String rightUnit = retainPopup4 != null ? retainPopup4.getDiscountedUnit() : null;
                 if (rightUnit == null) rightUnit = "";
                 rightUnit = getPriceUnitText(rightUnit);
                 exitDialogRightOriginalPriceUnit.setText(rightUnit);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.phototranslate.photo.R;
 import com.raltevo.simple.AccountTestSupport;
+import com.raltevo.simple.module.setting.WebClientActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,5 +94,18 @@ public class MultipleProductActivityTest {
         assertEquals("101", activity.productId);
         assertEquals("18", activity.priceText);
         assertTrue(server.requests.contains("/translate/alipay/unifiedOrder"));
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        MultipleProductActivity activity = open();
+        CharSequence agreement = activity.binding.agreementText.getText();
+        ClickableSpan[] links = ((Spanned) agreement).getSpans(0, agreement.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(activity.binding.agreementText);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebClientActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.ts_privacy_policy_url), started.getStringExtra("url"));
+        assertEquals("Privacy Policy", started.getStringExtra("title"));
     }
 }

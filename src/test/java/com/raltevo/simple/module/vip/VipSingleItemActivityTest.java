@@ -99,6 +99,7 @@ public class VipSingleItemActivityTest {
         assertTrue(dialog.getDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("28", ((android.widget.TextView) dialog.getDialog().findViewById(R.id.exit_dialog_left_original_price_value)).getText().toString());
+        assertEquals("18", ((android.widget.TextView) dialog.getDialog().findViewById(R.id.exit_dialog_right_original_price_value)).getText().toString());
         assertEquals("Offer ends in", ((android.widget.TextView) dialog.getDialog().findViewById(R.id.exit_dialog_discounted_description)).getText().toString());
         assertEquals("71", ((android.widget.TextView) dialog.getDialog().findViewById(R.id.exit_dialog_tv_hour)).getText().toString());
 
