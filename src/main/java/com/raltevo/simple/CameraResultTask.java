@@ -3,7 +3,7 @@ package com.raltevo.simple;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every action value sends ClearResultEvent to uiState. Non-zero values first null-check owner by
+ * Every action value sends ClearResultEvent to _uiState. Non-zero values first null-check owner by
  * name, while 0 does not.
  */
 public final class CameraResultTask implements Runnable {
@@ -19,12 +19,12 @@ public final class CameraResultTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.owner.uiState.send(new com.raltevo.simple.module.camera.result.CameraResultEvent.ClearResultEvent());
+                this.owner._uiState.send(new com.raltevo.simple.module.camera.result.CameraResultEvent.ClearResultEvent());
                 return;
             default:
                 com.raltevo.simple.module.camera.result.CameraResultViewModel cameraResultViewModel = this.owner;
                 Intrinsics.checkNotNullParameter(cameraResultViewModel, "this$0");
-                cameraResultViewModel.uiState.send(new com.raltevo.simple.module.camera.result.CameraResultEvent.ClearResultEvent());
+                cameraResultViewModel._uiState.send(new com.raltevo.simple.module.camera.result.CameraResultEvent.ClearResultEvent());
                 return;
         }
     }

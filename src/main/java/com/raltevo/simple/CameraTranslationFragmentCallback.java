@@ -63,7 +63,8 @@ public final class CameraTranslationFragmentCallback implements ActivityResultCa
         int i = CameraTranslationFragment.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(cameraTranslationFragment, "this$0");
         Context context = cameraTranslationFragment.getContext();
-        if (context != null) {
+        // The picker gives null when the user backs out without a picture.
+        if (context != null && uri != null) {
             String uri2 = uri.toString();
             Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
             if (!TextUtils.isEmpty(uri2)) {
@@ -109,7 +110,7 @@ public final class CameraTranslationFragmentCallback implements ActivityResultCa
                     if (!(cameraFragmentBinding3 == null || (cameraContent3 = cameraFragmentBinding3.controls) == null || (appCompatImageView = cameraContent3.albumButton) == null)) {
                         // In the $default variant, mask 1 replaces the 0L interval with the
                         // function's default.
-                        ViewExtKt.setClickListener$default(appCompatImageView, 0L, new GalleryClickListener(cameraTranslationFragment2), 1);
+                        ViewExtKt.setClickListener$default(appCompatImageView, 0L, new StoragePermissionClickHandler(cameraTranslationFragment2), 1);
                     }
                     OrientationEventListener orientationEventListener = cameraTranslationFragment2.orientationListener;
                     if (orientationEventListener != null) {

@@ -1,6 +1,7 @@
 package com.raltevo.simple;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -16,16 +17,14 @@ import androidx.camera.view.PreviewView;
 
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
 import com.raltevo.simple.module.camera.result.CameraResultViewModel;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult;
 
-import java.io.IOException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 
 /**
- * One Runnable for five jobs. The constructor sets taskType, which picks the branch and fixes the
- * types of first, second and third. Capture uses 0, camera binding 1, an OCR result 2, a call
- * failure 3, a call response 4. default covers 4, the only other value a constructor sets.
+ * One Runnable for two jobs. The constructor sets taskType, which picks the branch and fixes the
+ * types of first, second and third: camera binding 1, an OCR result 2.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -37,25 +36,14 @@ public final class TaskRunnable implements Runnable {
 
     public final Object third;
 
-    public TaskRunnable(ImageCapture imageCapture, Executor executor, ImageCapture.OnImageCapturedCallback onImageCapturedCallback) {
-        this.taskType = 0;
-        this.first = imageCapture;
-        this.second = executor;
-        this.third = onImageCapturedCallback;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         Display display;
         switch (this.taskType) {
-            case 0:
-                // Passes the capture, its executor and callback through unchanged.
-                ImageCapture.d((ImageCapture) this.first, (Executor) this.second, (ImageCapture.OnImageCapturedCallback) this.third);
-                break;
             case 1:
                 PreviewView previewView = (PreviewView) this.first;
                 CameraTranslationFragment cameraTranslationFragment = (CameraTranslationFragment) this.second;
-                ProviderFuture providerFuture = (ProviderFuture) this.third;
+                ListenableFuture<ProcessCameraProvider> providerFuture = (ListenableFuture<ProcessCameraProvider>) this.third;
                 int i = CameraTranslationFragment.INITIAL_FLAG;
                 // Each check throws if the captured value is null.
                 Intrinsics.checkNotNullParameter(previewView, "$pv");
@@ -118,8 +106,8 @@ public final class TaskRunnable implements Runnable {
                     }
                     ProcessCameraProvider processCameraProvider2 = cameraTranslationFragment.cameraProvider;
                     cameraTranslationFragment.camera = processCameraProvider2 != null ? processCameraProvider2.bindToLifecycle(cameraTranslationFragment, cameraSelector, previewBuild, cameraTranslationFragment.imageCapture) : null;
-                    ValueRef valueRef = new ValueRef();
-                    ValueRef valueRef2 = new ValueRef();
+                    Ref.ObjectRef<Object> valueRef = new Ref.ObjectRef<>();
+                    Ref.ObjectRef<Object> valueRef2 = new Ref.ObjectRef<>();
                     previewView.setOnTouchListener(new PreviewTouchListener(valueRef, valueRef2, cameraTranslationFragment, previewView));
                     break;
                 } catch (ExecutionException | InterruptedException e2) {
@@ -135,49 +123,17 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(oCRTranslateResult, "$re");
                 Intrinsics.checkNotNullParameter(cameraResultViewModel, "this$0");
                 // The result is stored under the image key before the view model handles it.
-                TranslateCache.getInstance().ocrResultCache.put(str, oCRTranslateResult);
+                LanguageSettings.getInstance().ocrResultCache.put(str, oCRTranslateResult);
                 cameraResultViewModel.handleOcrResult(oCRTranslateResult);
-                break;
-            case 3:
-                ExecutorCallAdapter.ExecutorCall.ForwardingCallback forwardingCallback = (ExecutorCallAdapter.ExecutorCall.ForwardingCallback) this.first;
-                ResponseCallback responseCallback = (ResponseCallback) this.second;
-                Throwable th = (Throwable) this.third;
-                responseCallback.onFailure(forwardingCallback.call, th);
-                break;
-            default:
-                ExecutorCallAdapter.ExecutorCall.ForwardingCallback forwardingCallback2 = (ExecutorCallAdapter.ExecutorCall.ForwardingCallback) this.first;
-                ResponseCallback responseCallback2 = (ResponseCallback) this.second;
-                CallResponse callResponse = (CallResponse) this.third;
-                // A call cancelled before delivery reports an IOException("Canceled") instead of
-                // the response.
-                if (forwardingCallback2.call.delegate.isCanceled()) {
-                    responseCallback2.onFailure(forwardingCallback2.call, new IOException("Canceled"));
-                } else {
-                    responseCallback2.onResponse(forwardingCallback2.call, callResponse);
-                }
                 break;
         }
     }
 
-    public TaskRunnable(PreviewView previewView, CameraTranslationFragment cameraTranslationFragment, ProviderFuture providerFuture) {
+    public TaskRunnable(PreviewView previewView, CameraTranslationFragment cameraTranslationFragment, ListenableFuture<ProcessCameraProvider> providerFuture) {
         this.taskType = 1;
         this.first = previewView;
         this.second = cameraTranslationFragment;
         this.third = providerFuture;
-    }
-
-    public TaskRunnable(ExecutorCallAdapter.ExecutorCall.ForwardingCallback forwardingCallback, ResponseCallback responseCallback, CallResponse callResponse) {
-        this.taskType = 4;
-        this.first = forwardingCallback;
-        this.second = responseCallback;
-        this.third = callResponse;
-    }
-
-    public TaskRunnable(ExecutorCallAdapter.ExecutorCall.ForwardingCallback forwardingCallback, ResponseCallback responseCallback, Throwable throwable) {
-        this.taskType = 3;
-        this.first = forwardingCallback;
-        this.second = responseCallback;
-        this.third = throwable;
     }
 
     public TaskRunnable(String str, OCRTranslateResult oCRTranslateResult, CameraResultViewModel cameraResultViewModel) {

@@ -2,7 +2,7 @@ package com.raltevo.simple.module.camera.preview
 
 import com.raltevo.simple.LanguageDialog
 import com.raltevo.simple.LanguageSettings
-import com.raltevo.simple.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 相机预览状态收集器
@@ -36,7 +36,7 @@ class CameraPreviewStateCollector(private val fragment: CameraTranslationFragmen
                     fragment.childFragmentManager,
                     1900,
                     event.selectedLanguageCode,
-                    LanguageSettings.getInstance().sourceHistory
+                    LanguageSettings.getInstance().sourceRecentList
                 )
             }
 
@@ -48,7 +48,7 @@ class CameraPreviewStateCollector(private val fragment: CameraTranslationFragmen
                     fragment.childFragmentManager,
                     1901,
                     event.selectedLanguageCode,
-                    LanguageSettings.getInstance().targetHistory
+                    LanguageSettings.getInstance().targetRecentList
                 )
             }
 

@@ -75,7 +75,7 @@ public final class CameraTranslationFragment extends BaseFragment2<CameraFragmen
 
         LifecycleCoroutineScope scopeValue = LifecycleOwnerKt.getLifecycleScope(this);
 
-        CameraPreviewFlowObserver flowObserver = new CameraPreviewFlowObserver(this, null);
+        CameraPreviewFlowObserver flowObserver = new CameraPreviewFlowObserver(this);
         // Runs in the lifecycle scope, so collection is cancelled when the fragment's lifecycle
         // ends.
         CoroutineLauncher.launch(scopeValue, null, 0, flowObserver, 3, null);

@@ -3,7 +3,7 @@ package com.raltevo.simple.module.camera.preview;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.raltevo.simple.UnitValue;
+import kotlin.Unit;
 
 /**
  * Attached to the capture button. A click sends the swap-languages action and does nothing while
@@ -26,6 +26,6 @@ public final class CaptureClickListener extends Lambda implements Function1 {
                     PreviewAction.SwapLanguagesAction.INSTANCE);
         }
         // The unit result is all the click helper receives.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

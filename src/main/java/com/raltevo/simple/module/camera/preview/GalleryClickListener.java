@@ -3,7 +3,7 @@ package com.raltevo.simple.module.camera.preview;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.raltevo.simple.UnitValue;
+import kotlin.Unit;
 
 /**
  * Attached to the gallery button. A click asks for source language selection and is ignored while
@@ -26,6 +26,6 @@ public final class GalleryClickListener extends Lambda implements Function1 {
                     PreviewAction.RequestSourceLanguageSelectAction.INSTANCE);
         }
         // The unit result is all the click helper receives.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

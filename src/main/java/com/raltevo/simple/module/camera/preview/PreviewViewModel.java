@@ -10,15 +10,15 @@ import com.phototranslate.photo.R;
 import com.raltevo.simple.AppContext;
 import com.raltevo.simple.AppPreferences;
 import com.raltevo.simple.CollectionHelper;
+import com.raltevo.simple.GsonToastUtils;
 import com.raltevo.simple.EventChannel;
-import com.raltevo.simple.JsonHelper;
 import com.raltevo.simple.LanguageManager;
 import com.raltevo.simple.LanguageRegistry;
 import com.raltevo.simple.LanguageSettings;
 import com.raltevo.simple.MutableStateFlowFactory;
-import com.raltevo.simple.SourceRecentListType;
+import com.raltevo.simple.SourceLanguageListToken;
 import com.raltevo.simple.SystemLocale;
-import com.raltevo.simple.TargetRecentListType;
+import com.raltevo.simple.TargetLanguageListToken;
 import com.raltevo.simple.bean.Language;
 
 import java.lang.reflect.Type;
@@ -55,7 +55,7 @@ public final class PreviewViewModel extends AndroidViewModel {
             String targetHistoryJson = AppPreferences.getInstance().getPreferences()
                 .getString("camera_target_recent_history_list", "");
             if (!TextUtils.isEmpty(targetHistoryJson)) {
-                Type type = new TargetRecentListType().getType();
+                Type type = new TargetLanguageListToken().getType();
                 List<Language> list = new Gson().fromJson(targetHistoryJson, type);
                 if (CollectionHelper.isNotEmpty(list)) {
                     // Clear before addAll so the stored list replaces the in-memory one rather
@@ -69,7 +69,7 @@ public final class PreviewViewModel extends AndroidViewModel {
             String sourceHistoryJson = AppPreferences.getInstance().getPreferences()
                 .getString("camera_source_recent_history_list", "");
             if (!TextUtils.isEmpty(sourceHistoryJson)) {
-                Type type = new SourceRecentListType().getType();
+                Type type = new SourceLanguageListToken().getType();
                 List<Language> list = new Gson().fromJson(sourceHistoryJson, type);
                 if (CollectionHelper.isNotEmpty(list)) {
                     sourceSettings.sourceRecentList.clear();
@@ -85,12 +85,12 @@ public final class PreviewViewModel extends AndroidViewModel {
                 if (TextUtils.isEmpty(targetJson)) {
                     savedTarget = null;
                 } else {
-                    savedTarget = JsonHelper.fromJson(targetJson, Language.class);
+                    savedTarget = GsonToastUtils.fromJson2(targetJson, Language.class);
                 }
-                String systemLanguageCode = SystemLocale.get().getLanguage();
+                String systemLanguageCode = SystemLocale.getLocale().getLanguage();
                 if (savedTarget == null) {
                     // 没有保存过目标语言时按系统语言选择默认值
-                    List<Language> languages = LanguageRegistry.getLanguages();
+                    List<Language> languages = LanguageRegistry.allLanguages;
                     boolean isChinese = LanguageManager.getInstance().isChinese(systemLanguageCode);
                     // With an empty registry only Chinese and English can be chosen, the same
                     // fallbacks as the non-empty path.
@@ -111,7 +111,7 @@ public final class PreviewViewModel extends AndroidViewModel {
                         // one's name wins. The match is on the bare language code, e.g. "fr" for a
                         // French locale.
                         for (Language item : languages) {
-                            if (TextUtils.equals(SystemLocale.get().getLanguage(), item.getLanguage())) {
+                            if (TextUtils.equals(SystemLocale.getLocale().getLanguage(), item.getLanguage())) {
                                 LanguageSettings.getInstance().setTargetLanguageCode(item.getLanguage());
                                 LanguageSettings.getInstance().setTargetLanguageName(item.getName());
                                 matched = true;
@@ -143,10 +143,10 @@ public final class PreviewViewModel extends AndroidViewModel {
                     .getString("camera_source_language", "");
                 Language savedSource = null;
                 if (!TextUtils.isEmpty(sourceJson)) {
-                    savedSource = JsonHelper.fromJson(sourceJson, Language.class);
+                    savedSource = GsonToastUtils.fromJson2(sourceJson, Language.class);
                 }
                 if (savedSource == null) {
-                    Locale systemLanguage = SystemLocale.get();
+                    Locale systemLanguage = SystemLocale.getLocale();
                     // A Chinese system gets English as the source, which pairs with the Chinese
                     // target default above. Other systems start from auto-detect.
                     if (LanguageManager.getInstance().isChinese(systemLanguage.getLanguage())) {
@@ -175,10 +175,10 @@ public final class PreviewViewModel extends AndroidViewModel {
                 LanguageSettings.getInstance().sourceLanguageName
             ));
         } else if (action instanceof PreviewAction.SwapLanguagesAction) {
-            // Swap only when both codes pass isValidLanguage. Otherwise nothing changes and no
+            // Swap only when both codes pass isValidCode. Otherwise nothing changes and no
             // event is sent.
-            if (LanguageManager.getInstance().isValidLanguage(LanguageSettings.getInstance().sourceLanguageCode)
-                && LanguageManager.getInstance().isValidLanguage(LanguageSettings.getInstance().targetLanguageCode)) {
+            if (LanguageManager.getInstance().isValidCode(LanguageSettings.getInstance().sourceLanguageCode)
+                && LanguageManager.getInstance().isValidCode(LanguageSettings.getInstance().targetLanguageCode)) {
                 // Hold the old target value before overwriting it. Codes and names are swapped in
                 // two separate passes.
                 String targetCode = LanguageSettings.getInstance().targetLanguageCode;

@@ -3,7 +3,7 @@ package com.raltevo.simple.module.camera.preview;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.raltevo.simple.UnitValue;
+import kotlin.Unit;
 
 /**
  * Attached to the translate button. A click asks for target language selection and is ignored
@@ -26,6 +26,6 @@ public final class TranslateClickListener extends Lambda implements Function1 {
                     PreviewAction.RequestTargetLanguageSelectAction.INSTANCE);
         }
         // The unit result is all the click helper receives.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

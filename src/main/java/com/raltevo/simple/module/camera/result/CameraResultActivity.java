@@ -28,7 +28,7 @@ import com.raltevo.simple.MainThreadUtils;
 import com.raltevo.simple.StatusBarUtils;
 import com.raltevo.simple.TranslateClickAction;
 import com.raltevo.simple.ViewExtKt;
-import com.raltevo.simple.ViewInsetsHandler;
+import com.raltevo.simple.AppCompatActivityInsetsHandler;
 
 /**
  * 相机结果页Activity
@@ -67,7 +67,7 @@ public final class CameraResultActivity extends BaseActivity<CameraResultBinding
         
         // Runs ResultFlowObserver in lifecycleScope, so it is cancelled when the activity is
         // destroyed. It starts before the intent's image action below is dispatched.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ResultFlowObserver(this, null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ResultFlowObserver(this), 3, null);
         
         // 设置通用UI
         StatusBarUtils.setStatusBarStyle(this, false);
@@ -80,8 +80,8 @@ public final class CameraResultActivity extends BaseActivity<CameraResultBinding
         if (bindingForInsets != null) {
             ConstraintLayout rootLayout = bindingForInsets.rootLayout;
             if (rootLayout != null) {
-                // ViewInsetsHandler receives the root layout's window insets.
-                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new ViewInsetsHandler(this, rootLayout));
+                // AppCompatActivityInsetsHandler receives the root layout's window insets.
+                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new AppCompatActivityInsetsHandler(this, rootLayout));
             }
         }
 
@@ -209,8 +209,8 @@ public final class CameraResultActivity extends BaseActivity<CameraResultBinding
      * 设置加载动画可见性
      */
     public final void setLoadingVisible(boolean visible) {
-        // Any null along the binding chain makes this do nothing. Showing sets VISIBLE before e().
-        // Hiding calls d() and a() before GONE.
+        // Any null along the binding chain makes this do nothing. Showing sets VISIBLE before
+        // playing. Hiding pauses and cancels before GONE.
         CameraResultBinding binding = this.binding;
         if (binding != null) {
             CameraResultContentBinding contentBinding = binding.contentBinding;
@@ -219,10 +219,10 @@ public final class CameraResultActivity extends BaseActivity<CameraResultBinding
                 if (loadingView != null) {
                     if (visible) {
                         loadingView.setVisibility(View.VISIBLE);
-                        loadingView.e();
+                        loadingView.playAnimation();
                     } else {
-                        loadingView.d();
-                        loadingView.a();
+                        loadingView.pauseAnimation();
+                        loadingView.cancelAnimation();
                         loadingView.setVisibility(View.GONE);
                     }
                 }

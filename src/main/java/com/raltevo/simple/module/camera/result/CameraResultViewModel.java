@@ -10,21 +10,16 @@ import androidx.lifecycle.ViewModelKt;
 import com.phototranslate.photo.R;
 import com.raltevo.simple.bean.Language;
 import com.raltevo.simple.AppContext;
-import com.raltevo.simple.CoroutineJob;
 import com.raltevo.simple.CoroutineLauncher;
-import kotlin.collections.CollectionsKt;
 import com.raltevo.simple.EventChannel;
-import kotlin.ranges.IntRange;
 import com.raltevo.simple.LanguageManager;
 import com.raltevo.simple.LanguageSettings;
 import com.raltevo.simple.MutableStateFlowFactory;
-import com.raltevo.simple.Sequence;
-import com.raltevo.simple.SequenceIterable;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult;
 import com.youdao.sdk.ydonlinetranslate.Region;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class CameraResultViewModel extends AndroidViewModel {
@@ -38,7 +33,7 @@ public final class CameraResultViewModel extends AndroidViewModel {
      * At most one OCR coroutine is referenced. It is cancelled when a new request launches and
      * when the view model is cleared.
      */
-    public CoroutineJob ocrJob;
+    public Job ocrJob;
     // 当前照片路径
     public String photoPath;
     // 当前OCR识别到的原文
@@ -65,11 +60,11 @@ public final class CameraResultViewModel extends AndroidViewModel {
     public final void dispatchAction(CameraResultAction action) {
         if (action instanceof CameraResultAction.SwapLanguagesAction) {
             // 交换原始语言、目标语言
-            String originalTargetLang = LanguageSettings.getInstance().targetLanguage;
+            String originalTargetLang = LanguageSettings.getInstance().targetLanguageCode;
             // Codes and display names are swapped separately, each through a temporary. Both must
             // be swapped, or the shown names and the requested languages disagree.
-            LanguageSettings.getInstance().setTargetLanguage(LanguageSettings.getInstance().sourceLanguage);
-            LanguageSettings.getInstance().setSourceLanguage(originalTargetLang);
+            LanguageSettings.getInstance().setTargetLanguageCode(LanguageSettings.getInstance().sourceLanguageCode);
+            LanguageSettings.getInstance().setSourceLanguageCode(originalTargetLang);
 
             String originalTargetLangName = LanguageSettings.getInstance().targetLanguageName;
             LanguageSettings.getInstance().setTargetLanguageName(LanguageSettings.getInstance().sourceLanguageName);
@@ -85,9 +80,9 @@ public final class CameraResultViewModel extends AndroidViewModel {
             
             // 保存语言设置
             LanguageSettings.getInstance().saveLanguagePair(
-                LanguageSettings.getInstance().sourceLanguage,
+                LanguageSettings.getInstance().sourceLanguageCode,
                 LanguageSettings.getInstance().sourceLanguageName,
-                LanguageSettings.getInstance().targetLanguage,
+                LanguageSettings.getInstance().targetLanguageCode,
                 LanguageSettings.getInstance().targetLanguageName
             );
 
@@ -103,25 +98,12 @@ public final class CameraResultViewModel extends AndroidViewModel {
             // 编辑
             if (!TextUtils.isEmpty(this.originalText) && !TextUtils.isEmpty(this.translatedText)) {
                 // 目标语言代码，含"-"时取第一段
-                String targetLangCode = LanguageSettings.getInstance().targetLanguage;
+                String targetLangCode = LanguageSettings.getInstance().targetLanguageCode;
                 // Only the part before the first "-" is passed on as ttsCode; for example,
                 // "zh-CHS" becomes "zh". Codes without "-" pass unchanged.
-                if (StringsKt.contains(targetLangCode, "-", false, 2)) {
+                if (StringsKt.contains(targetLangCode, "-", false)) {
                     String[] delimiters = {"-"};
-                    String delimiter = delimiters[0];
-                    List parts;
-                    if ((delimiter.length() == 0 ? 1 : 0) == 0) {
-                        parts = StringsKt.split(targetLangCode, delimiter, false, 0);
-                    } else {
-                        Sequence ranges = StringsKt.rangesDelimitedBy(targetLangCode, delimiters, 0, false, 0, 2);
-                        SequenceIterable iterable = new SequenceIterable(ranges);
-                        int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-                        ArrayList<String> substrings = new ArrayList<>(capacity);
-                        for (IntRange range : (Iterable<IntRange>) (Iterable) iterable) {
-                            substrings.add(StringsKt.substring(targetLangCode, range));
-                        }
-                        parts = substrings;
-                    }
+                    List parts = StringsKt.split(targetLangCode, delimiters, false, 0);
                     // With an unlimited split, "a-b-c" gives ["a","b","c"], and only "a" is used.
                     targetLangCode = (String) parts.get(0);
                 }
@@ -137,7 +119,7 @@ public final class CameraResultViewModel extends AndroidViewModel {
         boolean showSourceSelect = action instanceof CameraResultAction.ShowSourceLanguageSelectAction;
         if (showSourceSelect) {
             // The current code is sent so the dialog can mark the selected entry.
-            this._uiState.send(new CameraResultEvent.ShowSourceLanguageSelectDialogEvent(LanguageSettings.getInstance().sourceLanguage));
+            this._uiState.send(new CameraResultEvent.ShowSourceLanguageSelectDialogEvent(LanguageSettings.getInstance().sourceLanguageCode));
             return;
         }
         
@@ -145,7 +127,7 @@ public final class CameraResultViewModel extends AndroidViewModel {
         boolean showTargetSelect = action instanceof CameraResultAction.ShowTargetLanguageSelectAction;
         if (showTargetSelect) {
             // The current code is sent so the dialog can mark the selected entry.
-            this._uiState.send(new CameraResultEvent.ShowTargetLanguageSelectDialogEvent(LanguageSettings.getInstance().targetLanguage));
+            this._uiState.send(new CameraResultEvent.ShowTargetLanguageSelectDialogEvent(LanguageSettings.getInstance().targetLanguageCode));
             return;
         }
         
@@ -157,19 +139,19 @@ public final class CameraResultViewModel extends AndroidViewModel {
             String recentSource = language.getLanguage();
             // Picking the language that is already the source does nothing: no event, no save and
             // no list change.
-            if (!TextUtils.equals(recentSource, LanguageSettings.getInstance().sourceLanguage)) {
+            if (!TextUtils.equals(recentSource, LanguageSettings.getInstance().sourceLanguageCode)) {
                 // 设置新的源语言
-                LanguageSettings.getInstance().setSourceLanguage(language.getLanguage());
+                LanguageSettings.getInstance().setSourceLanguageCode(language.getLanguage());
                 LanguageSettings.getInstance().setSourceLanguageName(language.getName());
                 
                 // 条件不满足时，目标语言改为中文
                 if (!LanguageSettings.getInstance().isChineseSource()) {
-                    LanguageSettings.getInstance().setTargetLanguage("zh-CHS");
+                    LanguageSettings.getInstance().setTargetLanguageCode("zh-CHS");
                     String targetLangName = AppContext.getString(R.string.ts_yd_zh_chs);
                     LanguageSettings.getInstance().setTargetLanguageName(targetLangName);
                     // This runs before the language event below, so the event already carries the
                     // replaced target name.
-                    LanguageSettings.getInstance().addTargetByCode(LanguageSettings.getInstance().targetLanguage, LanguageSettings.getInstance().targetLanguageName);
+                    LanguageSettings.getInstance().addTargetByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
                 }
 
                 // 发送语言更新事件
@@ -179,16 +161,16 @@ public final class CameraResultViewModel extends AndroidViewModel {
                 eventChannel3.send(new CameraResultEvent.ShowLanguageEvent(targetLangName, sourceLangName));
 
                 // 保存语言设置
-                LanguageSettings.getInstance().saveSourceLanguageByCode(LanguageSettings.getInstance().sourceLanguage, LanguageSettings.getInstance().sourceLanguageName);
+                LanguageSettings.getInstance().saveSourceLanguageByCode(LanguageSettings.getInstance().sourceLanguageCode, LanguageSettings.getInstance().sourceLanguageName);
                 // A pick from the recent list moves that entry to the top. A pick from the full
                 // list adds it, but auto-detect codes are never added.
                 if (isRecentList) {
-                    LanguageSettings.getInstance().moveSourceToTopByCode(LanguageSettings.getInstance().sourceLanguage, LanguageSettings.getInstance().sourceLanguageName);
+                    LanguageSettings.getInstance().moveSourceToTopByCode(LanguageSettings.getInstance().sourceLanguageCode, LanguageSettings.getInstance().sourceLanguageName);
                 } else {
                     LanguageManager languageManager = LanguageManager.getInstance();
                     String languageCode = language.getLanguage();
                     if (!languageManager.isAutoDetect(languageCode)) {
-                        LanguageSettings.getInstance().addSourceByCode(LanguageSettings.getInstance().sourceLanguage, LanguageSettings.getInstance().sourceLanguageName);
+                        LanguageSettings.getInstance().addSourceByCode(LanguageSettings.getInstance().sourceLanguageCode, LanguageSettings.getInstance().sourceLanguageName);
                     }
                 }
 
@@ -205,8 +187,8 @@ public final class CameraResultViewModel extends AndroidViewModel {
             Language language = targetAction.getLanguage();
             String recentSource = language.getLanguage();
             // Picking the language that is already the target does nothing.
-            if (!TextUtils.equals(recentSource, LanguageSettings.getInstance().targetLanguage)) {
-                LanguageSettings.getInstance().setTargetLanguage(language.getLanguage());
+            if (!TextUtils.equals(recentSource, LanguageSettings.getInstance().targetLanguageCode)) {
+                LanguageSettings.getInstance().setTargetLanguageCode(language.getLanguage());
                 LanguageSettings.getInstance().setTargetLanguageName(language.getName());
 
                 EventChannel<CameraResultEvent> eventChannel4 = this._uiState;
@@ -214,13 +196,13 @@ public final class CameraResultViewModel extends AndroidViewModel {
                 String sourceLangName2 = LanguageSettings.getInstance().sourceLanguageName;
                 eventChannel4.send(new CameraResultEvent.ShowLanguageEvent(targetLangName2, sourceLangName2));
 
-                LanguageSettings.getInstance().saveTargetLanguageByCode(LanguageSettings.getInstance().targetLanguage, LanguageSettings.getInstance().targetLanguageName);
+                LanguageSettings.getInstance().saveTargetLanguageByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
                 // A pick from the full list adds the entry; a pick from the recent list moves it
                 // to the top. There is no auto-detect exclusion for targets.
                 if (!isRecentList) {
-                    LanguageSettings.getInstance().addTargetByCode(LanguageSettings.getInstance().targetLanguage, LanguageSettings.getInstance().targetLanguageName);
+                    LanguageSettings.getInstance().addTargetByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
                 } else {
-                    LanguageSettings.getInstance().moveTargetToTopByCode(LanguageSettings.getInstance().targetLanguage, LanguageSettings.getInstance().targetLanguageName);
+                    LanguageSettings.getInstance().moveTargetToTopByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
                 }
 
                 emitPhotoState();
@@ -284,7 +266,7 @@ public final class CameraResultViewModel extends AndroidViewModel {
             String path = this.photoPath;
             // Path "/img/1.jpg" with source "en" and target "zh-CHS" gives "/img/1.jpg-en-zh-CHS".
             // Changing either language changes the key, so that pair is looked up afresh.
-            String cacheKey = path + '-' + LanguageSettings.getInstance().sourceLanguage + '-' + LanguageSettings.getInstance().targetLanguage;
+            String cacheKey = path + '-' + LanguageSettings.getInstance().sourceLanguageCode + '-' + LanguageSettings.getInstance().targetLanguageCode;
             OCRTranslateResult cachedResult = LanguageSettings.getInstance().ocrResultCache.get(cacheKey);
             // On a cache hit the result is shown at once with no request, and any running job is
             // left alone.
@@ -295,11 +277,11 @@ public final class CameraResultViewModel extends AndroidViewModel {
             try {
                 // The previous request's coroutine is cancelled before the new one is launched, so
                 // only the newest job stays referenced.
-                CoroutineJob job = this.ocrJob;
+                Job job = this.ocrJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                this.ocrJob = CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, 0, new DoOcrNowContinuation(this, bitmap, cacheKey, null), 3, null);
+                this.ocrJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new DoOcrNowContinuation(this, bitmap, cacheKey, null), 3, null);
                 return;
             } catch (Exception e) {
                 e.getMessage();
@@ -349,9 +331,9 @@ public final class CameraResultViewModel extends AndroidViewModel {
     public void onCleared() {
         // Cancels the outstanding OCR job so it does not outlive the view model.
         super.onCleared();
-        CoroutineJob job = this.ocrJob;
+        Job job = this.ocrJob;
         if (job != null) {
-            CoroutineJob.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel(null);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Objects;
 
 // class: com.raltevo.simple.module.camera.result.CameraResultVM$doOcrNow$2
 @DebugMetadata(c = "com.raltevo.simple.module.camera.result.CameraResultVM$doOcrNow$2", f = "CameraResultVM.kt", l = {}, m = "invokeSuspend")
-public final class DoOcrNowContinuation extends SuspendLambda implements Function2 {
+public final class DoOcrNowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body for one OCR request. It holds the view model, the bitmap to recognise and the
     // cache key that was computed when the request was made.
     public final Bitmap bitmap;
@@ -52,8 +52,8 @@ public final class DoOcrNowContinuation extends SuspendLambda implements Functio
         // Rethrows any failure handed in on resumption before the request is built.
         ResultKt.throwOnFailure(result);
 
-        Language sourceLanguage = LanguageUtils.getLangByCode(LanguageSettings.getInstance().sourceLanguage);
-        Language targetLanguage = LanguageUtils.getLangByCode(LanguageSettings.getInstance().targetLanguage);
+        Language sourceLanguage = LanguageUtils.getLangByCode(LanguageSettings.getInstance().sourceLanguageCode);
+        Language targetLanguage = LanguageUtils.getLangByCode(LanguageSettings.getInstance().targetLanguageCode);
 
         // Unknown or unset codes fall back to auto-detect for the source and Chinese for the
         // target, so the SDK never gets a null language.

@@ -3,14 +3,14 @@ package com.raltevo.simple.module.camera.result;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.DataSource;
-import com.raltevo.simple.GlideTarget;
-import com.raltevo.simple.ImageLoadListener;
-import com.raltevo.simple.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 图片加载监听器
  */
-public final class ResultImageLoadListener implements ImageLoadListener {
+public final class ResultImageLoadListener implements RequestListener<Bitmap> {
     public final CameraResultActivity activity;
 
     public ResultImageLoadListener(CameraResultActivity activity) {
@@ -22,7 +22,7 @@ public final class ResultImageLoadListener implements ImageLoadListener {
      * its normal error handling.
      */
     @Override
-    public boolean onLoadFailed(GlideTarget target, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException target, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
         activity.setLoadingVisible(false);
         return false;
     }
@@ -32,7 +32,7 @@ public final class ResultImageLoadListener implements ImageLoadListener {
      * Glide still deliver the image to its target.
      */
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         
         // 使用ViewModel处理OCR动作

@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.phototranslate.photo.R
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.ClipboardUtils
-import com.raltevo.simple.FlowCollector
 import com.raltevo.simple.GsonToastUtils
 import com.raltevo.simple.LanguageDialog
 import com.raltevo.simple.LanguageSettings
@@ -18,6 +17,7 @@ import com.raltevo.simple.PhotoMatrixListener
 import com.raltevo.simple.bean.TranslateShowBean
 import com.raltevo.simple.module.EditResultActivity
 import com.raltevo.simple.setClickListener
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 结果状态收集器
@@ -70,7 +70,7 @@ class ResultStateCollector(private val activity: CameraResultActivity) :
 
             is CameraResultEvent.CopyResultEvent -> {
                 GsonToastUtils.showToastRes(R.string.ts_copy_success)
-                ClipboardUtils.copy(activity, event.content)
+                ClipboardUtils.copyText(activity, event.content)
             }
 
             is CameraResultEvent.ShareResultEvent -> {
@@ -96,7 +96,7 @@ class ResultStateCollector(private val activity: CameraResultActivity) :
                     it.photoView
                         .setOnScaleChangeListener(PhotoMatrixListener(it.photoView, matrix, 1))
                     it.photoView
-                        .setClickListener(block = ImageClickAction(activity, drawable, it.photoView, matrix))
+                        .setClickListener(handler = ImageClickAction(activity, drawable, it.photoView, matrix))
                 }
             }
 
@@ -123,7 +123,7 @@ class ResultStateCollector(private val activity: CameraResultActivity) :
                     activity.supportFragmentManager,
                     1900,
                     event.selectedLanguageCode,
-                    LanguageSettings.getInstance().sourceHistory
+                    LanguageSettings.getInstance().sourceRecentList
                 )
             }
 
@@ -135,7 +135,7 @@ class ResultStateCollector(private val activity: CameraResultActivity) :
                     activity.supportFragmentManager,
                     1901,
                     event.selectedLanguageCode,
-                    LanguageSettings.getInstance().targetHistory
+                    LanguageSettings.getInstance().targetRecentList
                 )
             }
 

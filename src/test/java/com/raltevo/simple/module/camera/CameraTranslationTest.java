@@ -1,0 +1,224 @@
+package com.raltevo.simple.module.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.phototranslate.photo.R;
+import com.raltevo.simple.LanguageSettings;
+import com.raltevo.simple.MyApplication;
+import com.raltevo.simple.SpCacheStore;
+import com.raltevo.simple.UserInfoStore;
+import com.raltevo.simple.bean.TranslateShowBean;
+import com.raltevo.simple.module.EditResultActivity;
+import com.raltevo.simple.module.camera.preview.CameraTranslationActivity;
+import com.raltevo.simple.module.camera.result.CameraResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import replacement.ReplacementServer;
+
+/**
+ * Camera translation from the preview screen: capture or album pick, OCR on the result screen,
+ * the language bar, the edit screen and the failure toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTranslationTest {
+    private ReplacementServer server;
+    private File photo;
+
+    @Before
+    public void setUp() throws Exception {
+        // Activities get a display of their own, as on a phone (the preview reads its size).
+        System.setProperty("robolectric.createActivityContexts", "true");
+        server = ReplacementServer.start();
+        // The user agreed to the privacy terms on the splash screen, which starts the app's SDKs.
+        SpCacheStore.getInstance().putBoolean("k_iail", true);
+        MyApplication.instance.initSdks();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LanguageSettings settings = LanguageSettings.getInstance();
+        settings.setSourceLanguageCode("");
+        settings.setTargetLanguageCode("");
+        settings.ocrResultCache.clear();
+        photo = textPhoto("HELLO WORLD", "GOOD MORNING");
+        System.setProperty("camera.capture.image", photo.getPath());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("camera.capture.image");
+        System.clearProperty("robolectric.createActivityContexts");
+    }
+
+    @Test
+    public void captureWithoutVipOpensThePurchasePage() {
+        Activity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        preview.findViewById(R.id.captureButton).performClick();
+        idle();
+        Intent next = shadowOf(preview).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("VipSingleItemActivity")
+                || next.getComponent().getClassName().endsWith("MultipleProductActivity"));
+        assertEquals("camera_translator", next.getStringExtra("fromSource"));
+    }
+
+    @Test
+    public void vipCaptureShowsTheRecognisedAndTranslatedText() {
+        setVip();
+        Activity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        preview.findViewById(R.id.captureButton).performClick();
+        Intent next = waitForStart(preview);
+        assertEquals(CameraResultActivity.class.getName(), next.getComponent().getClassName());
+        CameraResultActivity result = openResult(next);
+        assertTrue(result.viewModel.originalText, result.viewModel.originalText.contains("HELLO WORLD"));
+        assertTrue(result.viewModel.translatedText, result.viewModel.translatedText.contains("[en] HELLO WORLD"));
+        assertTrue(result.viewModel.translatedText.contains("[en] GOOD MORNING"));
+    }
+
+    @Test
+    public void albumPickShowsTheRecognisedAndTranslatedText() {
+        setVip();
+        FragmentActivity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        preview.findViewById(R.id.albumButton).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        Intent next = shadowOf(preview).getNextStartedActivity();
+        assertEquals(CameraResultActivity.class.getName(), next.getComponent().getClassName());
+        CameraResultActivity result = openResult(next);
+        assertTrue(result.viewModel.translatedText, result.viewModel.translatedText.contains("[en] GOOD MORNING"));
+    }
+
+    @Test
+    public void editScreenShowsBothTextsAndCopies() {
+        choosePair("en", "zh-CHS");
+        CameraResultActivity result = openResult(resultIntent());
+        result.findViewById(R.id.showOriginalButton).performClick();
+        idle();
+        Intent edit = shadowOf(result).getNextStartedActivity();
+        assertEquals(EditResultActivity.class.getName(), edit.getComponent().getClassName());
+        EditResultActivity editScreen = Robolectric.buildActivity(EditResultActivity.class, edit).setup().get();
+        idle();
+        String original = ((android.widget.TextView) editScreen.findViewById(R.id.tvFirst)).getText().toString();
+        String translated = ((android.widget.TextView) editScreen.findViewById(R.id.tvSecond)).getText().toString();
+        assertTrue(original, original.contains("HELLO WORLD"));
+        assertTrue(translated, translated.contains("[zh-CHS] HELLO WORLD"));
+        editScreen.findViewById(R.id.ivSecond).performClick();
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) editScreen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(translated, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void failedOcrShowsTheFailureToast() {
+        choosePair("en", "zh-CHS");
+        server.setFailing(true);
+        CameraResultActivity result = Robolectric.buildActivity(CameraResultActivity.class, resultIntent()).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(result.getString(R.string.ts_translator_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("", result.viewModel.translatedText);
+    }
+
+    private Intent resultIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), CameraResultActivity.class)
+                .putExtra("key_res_img_path", photo.getPath());
+    }
+
+    /** Opens the result screen and waits until the translated picture is shown. */
+    private CameraResultActivity openResult(Intent intent) {
+        CameraResultActivity result = Robolectric.buildActivity(CameraResultActivity.class, intent).setup().get();
+        waitFor(() -> result.resultDrawable != null);
+        assertEquals(1f, result.findViewById(R.id.photoView).getAlpha(), 0f);
+        return result;
+    }
+
+    /** The pair the preview's language bar leaves for the result screen. */
+    private static void choosePair(String source, String target) {
+        LanguageSettings.getInstance().setSourceLanguageCode(source);
+        LanguageSettings.getInstance().setTargetLanguageCode(target);
+    }
+
+    private static void setVip() {
+        UserInfoStore.getInstance().putBoolean("key_vip_state", true);
+    }
+
+    private static Intent waitForStart(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            met = condition.getAsBoolean();
+        }
+        assertTrue("timed out", met);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A photo of printed text: black lines on white. */
+    private static File textPhoto(String... lines) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(900, 500, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(56);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 60, 140 + i * 120, paint);
+        }
+        File file = File.createTempFile("text-photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
