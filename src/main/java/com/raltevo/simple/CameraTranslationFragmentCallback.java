@@ -128,14 +128,14 @@ public final class CameraTranslationFragmentCallback implements ActivityResultCa
                         Context context3 = cameraTranslationFragment2.getContext();
                         if (context3 != null) {
                             PermissionDialog permissionDialog2 = new PermissionDialog(context3);
-                            permissionDialog2.listener = new OpenSettingsListener(cameraTranslationFragment2, context3);
+                            permissionDialog2.callback = new OpenSettingsListener(cameraTranslationFragment2, context3);
                             permissionDialog2.show();
                             String string3 = AppContext.getString(R.string.ts_camera_no_permission);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ts_camera_no_permission)");
-                            permissionDialog2.setTitle(string3);
+                            permissionDialog2.setTitleText(string3);
                             String string4 = AppContext.getString(R.string.ts_to_open_camera_permission);
                             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ts_to_open_camera_permission)");
-                            permissionDialog2.setContent(string4);
+                            permissionDialog2.setMessageText(string4);
                         }
                     }
                 }
@@ -176,14 +176,14 @@ public final class CameraTranslationFragmentCallback implements ActivityResultCa
                         Context context2 = cameraTranslationFragment.getContext();
                         if (context2 != null) {
                             PermissionDialog permissionDialog = new PermissionDialog(context2);
-                            permissionDialog.listener = new StoragePermissionListener(cameraTranslationFragment, context2);
+                            permissionDialog.callback = new StoragePermissionListener(cameraTranslationFragment, context2);
                             permissionDialog.show();
                             String string = AppContext.getString(R.string.ts_store_perm_title);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ts_store_perm_title)");
-                            permissionDialog.setTitle(string);
+                            permissionDialog.setTitleText(string);
                             String string2 = AppContext.getString(R.string.ts_store_perm_info);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ts_store_perm_info)");
-                            permissionDialog.setContent(string2);
+                            permissionDialog.setMessageText(string2);
                         }
                     }
                 }

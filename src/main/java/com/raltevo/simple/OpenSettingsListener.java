@@ -9,7 +9,7 @@ import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
  * Answers the camera permission dialog: the camera screen cannot work without the permission, so
  * it closes either way, after opening the app's settings on confirm.
  */
-public final class OpenSettingsListener implements PermissionDialog.Listener {
+public final class OpenSettingsListener implements PermissionDialog.Callback {
     public final CameraTranslationFragment fragment;
     public final Context context;
 

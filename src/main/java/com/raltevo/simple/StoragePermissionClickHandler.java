@@ -25,7 +25,7 @@ public final class StoragePermissionClickHandler extends Lambda implements Funct
         Intrinsics.checkNotNullParameter((View) view, "it");
         // The permission result goes to a CameraTranslationFragmentCallback bound to this
         // fragment.
-        new PermissionRequest(fragment).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").onResult(new CameraTranslationFragmentCallback(fragment, 3));
+        new PermissionRequest(fragment).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new CameraTranslationFragmentCallback(fragment, 3));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package com.raltevo.simple.module.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,18 +11,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.chrisbanes.photoview.PhotoView;
 import com.phototranslate.photo.R;
 import com.raltevo.simple.LanguageSettings;
 import com.raltevo.simple.MyApplication;
@@ -28,6 +42,7 @@ import com.raltevo.simple.UserInfoStore;
 import com.raltevo.simple.bean.TranslateShowBean;
 import com.raltevo.simple.module.EditResultActivity;
 import com.raltevo.simple.module.camera.preview.CameraTranslationActivity;
+import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
 import com.raltevo.simple.module.camera.result.CameraResultActivity;
 
 import org.junit.After;
@@ -39,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -137,8 +153,8 @@ public class CameraTranslationTest {
         assertEquals(EditResultActivity.class.getName(), edit.getComponent().getClassName());
         EditResultActivity editScreen = Robolectric.buildActivity(EditResultActivity.class, edit).setup().get();
         idle();
-        String original = ((android.widget.TextView) editScreen.findViewById(R.id.tvFirst)).getText().toString();
-        String translated = ((android.widget.TextView) editScreen.findViewById(R.id.tvSecond)).getText().toString();
+        String original = ((TextView) editScreen.findViewById(R.id.tvFirst)).getText().toString();
+        String translated = ((TextView) editScreen.findViewById(R.id.tvSecond)).getText().toString();
         assertTrue(original, original.contains("HELLO WORLD"));
         assertTrue(translated, translated.contains("[zh-CHS] HELLO WORLD"));
         editScreen.findViewById(R.id.ivSecond).performClick();
@@ -155,6 +171,93 @@ public class CameraTranslationTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(result.getString(R.string.ts_translator_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("", result.viewModel.translatedText);
+    }
+
+    @Test
+    public void deniedCameraPermissionOffersTheSettingsAndClosesTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        Activity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(preview).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        preview.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(preview.getString(R.string.ts_camera_no_permission),
+                ((TextView) dialog.findViewById(R.id.tv_permission_title)).getText().toString());
+        dialog.findViewById(R.id.tv_permission_confirm).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(preview).getNextStartedActivity().getAction());
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void cancelledAlbumPickStaysOnThePreview() {
+        setVip();
+        Activity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        preview.findViewById(R.id.albumButton).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(preview).getNextStartedActivityForResult();
+        shadowOf(preview).getNextStartedActivity();
+        shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void closeButtonLeavesTheCamera() {
+        Activity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        preview.findViewById(R.id.btnClose).performClick();
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void hintTurnsUprightWhenThePhoneTurns() {
+        FragmentActivity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        CameraTranslationFragment fragment = (CameraTranslationFragment) preview.getSupportFragmentManager()
+                .findFragmentById(R.id.cameraFragmentContainer);
+        fragment.orientationListener.onOrientationChanged(92);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(preview.findViewById(R.id.tvStatus).getAnimation() instanceof RotateAnimation);
+        assertEquals(-90, fragment.sensorRotation);
+        // Held the other way round, the hint turns the short way to upright again.
+        fragment.orientationListener.onOrientationChanged(270);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(-270, fragment.sensorRotation);
+    }
+
+    @Test
+    public void tappingTheResultSwitchesBetweenOriginalAndTranslationKeepingTheZoom() {
+        choosePair("en", "zh-CHS");
+        CameraResultActivity result = openResult(resultIntent());
+        PhotoView photoView = result.findViewById(R.id.photoView);
+        Drawable translated = photoView.getDrawable();
+        Drawable original = ((ImageView) result.findViewById(R.id.resultImage)).getDrawable();
+        doubleTap(photoView);
+        assertEquals(1.5f, photoView.getScale(), 0.01f);
+        photoView.performClick();
+        idle();
+        assertSame(original, photoView.getDrawable());
+        assertEquals(1.5f, photoView.getScale(), 0.01f);
+        // A second tap, after the half second in which taps count as one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        photoView.performClick();
+        idle();
+        assertSame(result.resultDrawable, photoView.getDrawable());
+        assertSame(translated, result.resultDrawable);
+    }
+
+    @Test
+    public void backButtonLeavesTheResult() {
+        CameraResultActivity result = Robolectric.buildActivity(CameraResultActivity.class, resultIntent()).setup().get();
+        result.findViewById(R.id.backButton).performClick();
+        assertTrue(result.isFinishing());
     }
 
     private Intent resultIntent() {
@@ -198,6 +301,18 @@ public class CameraTranslationTest {
             met = condition.getAsBoolean();
         }
         assertTrue("timed out", met);
+    }
+
+    /** Two quick taps in the middle of the view, as a finger makes them. */
+    private static void doubleTap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        for (long at : new long[]{start, start + 100}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at + 30, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        idle();
     }
 
     private static void idle() {

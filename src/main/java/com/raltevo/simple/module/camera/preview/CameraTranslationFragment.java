@@ -120,8 +120,8 @@ public final class CameraTranslationFragment extends BaseFragment2<CameraFragmen
         // Camera permission is requested on every initViews call. The outcome goes to the callback
         // with index 1.
         new PermissionRequest(this)
-                .request("android.permission.CAMERA")
-                .onResult(new CameraTranslationFragmentCallback(this, 1));
+                .permissions("android.permission.CAMERA")
+                .request(new CameraTranslationFragmentCallback(this, 1));
 
     }
 
