@@ -254,6 +254,19 @@ public class CameraTranslationTest {
     }
 
     @Test
+    public void swapOnTheResultKeepsAutoDetectOutOfTheTarget() {
+        choosePair("-1", "en");
+        LanguageSettings.getInstance().setSourceLanguageName("Detect language");
+        LanguageSettings.getInstance().setTargetLanguageName("English");
+        CameraResultActivity result = openResult(resultIntent());
+        result.findViewById(R.id.copyButton).performClick();
+        idle();
+        assertEquals("Detect language", ((TextView) result.findViewById(R.id.originalTextView)).getText().toString());
+        assertEquals("English", ((TextView) result.findViewById(R.id.translatedTextView)).getText().toString());
+        assertEquals("en", LanguageSettings.getInstance().targetLanguageCode);
+    }
+
+    @Test
     public void backButtonLeavesTheResult() {
         CameraResultActivity result = Robolectric.buildActivity(CameraResultActivity.class, resultIntent()).setup().get();
         result.findViewById(R.id.backButton).performClick();

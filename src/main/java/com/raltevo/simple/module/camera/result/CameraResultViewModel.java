@@ -59,6 +59,11 @@ public final class CameraResultViewModel extends AndroidViewModel {
      */
     public final void dispatchAction(CameraResultAction action) {
         if (action instanceof CameraResultAction.SwapLanguagesAction) {
+            // As on the preview, auto-detect ("-1") cannot become the target: no swap then.
+            if (!LanguageManager.getInstance().isValidCode(LanguageSettings.getInstance().sourceLanguageCode)
+                    || !LanguageManager.getInstance().isValidCode(LanguageSettings.getInstance().targetLanguageCode)) {
+                return;
+            }
             // 交换原始语言、目标语言
             String originalTargetLang = LanguageSettings.getInstance().targetLanguageCode;
             // Codes and display names are swapped separately, each through a temporary. Both must
