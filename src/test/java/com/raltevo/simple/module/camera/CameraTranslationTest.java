@@ -127,6 +127,18 @@ public class CameraTranslationTest {
     }
 
     @Test
+    public void failedCaptureShowsAToastAndStaysOnThePreview() {
+        setVip();
+        System.setProperty("camera.capture.image", new File(photo.getParentFile(), "missing.png").getPath());
+        Activity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        preview.findViewById(R.id.captureButton).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(preview.getString(R.string.camera_capture_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    @Test
     public void albumPickShowsTheRecognisedAndTranslatedText() {
         setVip();
         FragmentActivity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
