@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.raltevo.simple.dialog.language.CameraLanguageDialogVM$init$1", f = "CameraLanguageDialogVM.kt", l = {}, m = "invokeSuspend")
-public final class LanguageListLoader extends SuspendLambda implements Function2 {
+public final class LanguageListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraLanguageViewModel viewModel;
     public final boolean includeAutoDetect;
     public final String selectedLanguage;
@@ -47,7 +49,7 @@ public final class LanguageListLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure, before any list is touched.
-        ObjectsUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CameraLanguageViewModel cameraLanguageViewModel = viewModel;
         // Mode 1900 takes the common languages as they are; any other mode first rebuilds the
@@ -77,7 +79,7 @@ public final class LanguageListLoader extends SuspendLambda implements Function2
                 List<Language> languageList = settings.languageList;
                 String string = AppContext.getString(com.phototranslate.photo.R.string.ts_yd_zh_chs);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ts_yd_zh_chs)");
-                languageList.add(new Language("zh-CHS", string, 0, 4, null));
+                languageList.add(new Language("zh-CHS", string, 0));
             }
             list.addAll(settings.languageList);
         }

@@ -17,10 +17,10 @@ import java.util.Locale;
 public final class LanguageManager {
   public static final LanguageManager NONE = null;
   /**
-   * Built by InstanceFactory on the first getInstance call. Later calls return the same instance.
+   * Built by LanguageManagerFactory on the first getInstance call. Later calls return the same instance.
    */
   public static final Lazy<LanguageManager> lazyInstance =
-      LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+      LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LanguageManagerFactory.INSTANCE);
   public final List<Language> languages;
 
   public LanguageManager() {
@@ -50,8 +50,8 @@ public final class LanguageManager {
   public final Language createLanguage(String code, String name) {
     // Code "-1" always gets the placeholder name, whatever name is passed.
     return TextUtils.equals(code, "-1") ? new Language("-1",
-        AppContext.getString(R.string.ts_main_text_check_language), 0, 4, null)
-        : new Language(code, name, 0, 4, null);
+        AppContext.getString(R.string.ts_main_text_check_language), 0)
+        : new Language(code, name, 0);
   }
 
   public final boolean isChinese(String code) {
@@ -78,7 +78,7 @@ public final class LanguageManager {
   }
 
   /**
-   * The marker is ignored. InstanceFactory calls this with null.
+   * The marker is ignored. LanguageManagerFactory calls this with null.
    */
   public LanguageManager(DefaultConstructorMarker marker) {
     this();

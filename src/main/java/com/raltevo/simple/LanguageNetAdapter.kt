@@ -43,9 +43,9 @@ class LanguageNetAdapter {
                     val tempLists = languagesBean.languages!!
                     // An empty list is not persisted, so the last stored list survives.
                     if (tempLists.isNotEmpty()) {
-                        AppPreferences.instance.put(
+                        AppPreferences.getInstance().put(
                             "all_language_list",
-                            GsonToastUtils.bean2Json(tempLists)
+                            GsonToastUtils.toJson2(tempLists)
                         )
                     }
                 }

@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 @DebugMetadata(c = "com.raltevo.simple.lib.player.TtsUpLoadManger$loadAsync$1$1$2$2", f = "TtsUpLoadManger.kt", l = {}, m = "invokeSuspend")
-public final class NotifyCanceledCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyCanceledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TtsLoader.TtsCallback callback;
     public final String text;
@@ -46,7 +48,7 @@ public final class NotifyCanceledCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ObjectsUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The callback runs only if the scope is still active and a callback was given; otherwise
         // nothing is reported.

@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 @DebugMetadata(c = "com.raltevo.simple.lib.player.TtsUpLoadManger$loadAsync$1$1$3", f = "TtsUpLoadManger.kt", l = {}, m = "invokeSuspend")
-public final class NotifyErrorCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TtsLoader.TtsCallback callback;
     public final String text;
@@ -46,7 +48,7 @@ public final class NotifyErrorCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ObjectsUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineLauncher.isScopeActive(coroutineScope);
         Intrinsics.checkNotNullParameter("TtsUpLoadManger", "tag");

@@ -1,5 +1,10 @@
 package com.raltevo.simple;
 
+import kotlin.ResultKt;
+import kotlin.ExceptionsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,7 +31,7 @@ import java.util.Objects;
  * com.raltevo.simple.lib.player.TtsUpLoadManger$loadAsync$1$1
  */
 @DebugMetadata(c = "com.raltevo.simple.lib.player.TtsUpLoadManger$loadAsync$1$1", f = "TtsUpLoadManger.kt", l = {}, m = "invokeSuspend")
-public final class SynthesizeCoroutine extends SuspendLambda implements Function2 {
+public final class SynthesizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TtsLoader.TtsCallback callback;
     public final Context context;
@@ -62,7 +67,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         String md5;
-        ObjectsUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The cached audio file is named by the MD5 of the text
         try {
@@ -72,7 +77,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
             Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"MD5\")");
             byte[] bytes = null;
             if (text != null) {
-                bytes = text.getBytes(CharsetConstants.CHARSET);
+                bytes = text.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             }
             // Any exception while hashing falls back to an empty name, so every such text maps to
@@ -100,8 +105,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
         f.exists();
         // A cached file reports success without calling the speech service.
         if (f.exists()) {
-            DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-            CoroutineLauncher.launch(coroutineScope, MainLoop.dispatcher, 0, new NotifySuccessCoroutine(callback, text, f, null), 2, null);
+            CoroutineLauncher.launch(coroutineScope, Dispatchers.getMain(), 0, new NotifySuccessCoroutine(callback, text, f, null), 2, null);
         } else {
             try {
                 SpeechConfig config = SpeechConfig.fromSubscription("YOUR_SPEECH_SUBSCRIPTION_KEY", "eastasia");
@@ -116,8 +120,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
                     // failure. Any other reason launches no notify step, so the caller hears
                     // nothing after onStart.
                     if (speechSynthesisResult.getReason() == ResultReason.SynthesizingAudioCompleted) {
-                        DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                        CoroutineLauncher.launch(coroutineScope, MainLoop.dispatcher, 0, new NotifyCompletedCoroutine(callback, text, f, null), 2, null);
+                        CoroutineLauncher.launch(coroutineScope, Dispatchers.getMain(), 0, new NotifyCompletedCoroutine(callback, text, f, null), 2, null);
                     } else if (speechSynthesisResult.getReason() == ResultReason.Canceled) {
                         SpeechSynthesisCancellationDetails cancellation = SpeechSynthesisCancellationDetails.fromResult(speechSynthesisResult);
                         Objects.toString(cancellation.getReason());
@@ -126,8 +129,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
                             Objects.toString(cancellation.getErrorCode());
                             cancellation.getErrorDetails();
                         }
-                        DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                        CoroutineLauncher.launch(coroutineScope, MainLoop.dispatcher, 0, new NotifyCanceledCoroutine(callback, text, f, null), 2, null);
+                        CoroutineLauncher.launch(coroutineScope, Dispatchers.getMain(), 0, new NotifyCanceledCoroutine(callback, text, f, null), 2, null);
                     }
                     stream.close();
                     synth.close();
@@ -137,7 +139,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
                         try {
                             config.close();
                         } catch (Throwable th2) {
-                            ObjectsUtil.addSuppressedException(th, th2);
+                            ExceptionsKt.addSuppressed(th, th2);
                         }
                     }
                     // Rethrown so the outer catch reports it as an error. A Throwable that is not
@@ -148,8 +150,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
             } catch (Exception e) {
                 // Exceptions from config setup, synthesis or closing all end here and report
                 // onFailure.
-                DispatcherBase dispatcher2 = DispatcherHolder.dispatcher;
-                CoroutineLauncher.launch(coroutineScope, MainLoop.dispatcher, 0, new NotifyErrorCoroutine(callback, text, f, null), 2, null);
+                CoroutineLauncher.launch(coroutineScope, Dispatchers.getMain(), 0, new NotifyErrorCoroutine(callback, text, f, null), 2, null);
             }
         }
         return Unit.INSTANCE;

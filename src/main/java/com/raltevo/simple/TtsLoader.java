@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +30,7 @@ public final class TtsLoader {
     public static final void cancelLoad() {
         Job currentJob = job;
         if (currentJob != null) {
-            Job.DefaultImpls.cancel$default(currentJob, null, 1, null);
+            currentJob.cancel(null);
         }
     }
 
@@ -65,7 +68,7 @@ public final class TtsLoader {
         final String capturedText = text;
         // Moves the synthesis onto the IO dispatcher
         @DebugMetadata(c = "com.raltevo.simple.lib.player.TtsUpLoadManger$loadAsync$1", f = "TtsUpLoadManger.kt", l = {}, m = "invokeSuspend")
-        final class LoadCoroutine extends SuspendLambda implements Function2 {
+        final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object scope;
 
             @Override
@@ -81,8 +84,8 @@ public final class TtsLoader {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                ObjectsUtil.throwOnFailure(obj);
-                CoroutineLauncher.launch((CoroutineScope) this.scope, DispatcherHolder.ioDispatcher, 0, new SynthesizeCoroutine(capturedText, context, callback, defaultVoice, null), 2, null);
+                ResultKt.throwOnFailure(obj);
+                CoroutineLauncher.launch((CoroutineScope) this.scope, Dispatchers.getIO(), 0, new SynthesizeCoroutine(capturedText, context, callback, defaultVoice, null), 2, null);
                 return Unit.INSTANCE;
             }
 

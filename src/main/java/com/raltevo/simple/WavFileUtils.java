@@ -33,7 +33,7 @@ public class WavFileUtils {
         String txtPath = manager.getAudioDir(context);
         if (manager.isEmpty(txtPath)) return null;
         File file = new File(txtPath);
-        return new File(file, StringFormatter.concat(fileName, ".wav"));
+        return new File(file, fileName + ".wav");
     }
 
 

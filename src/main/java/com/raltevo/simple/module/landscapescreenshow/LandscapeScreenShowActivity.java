@@ -18,7 +18,7 @@ import com.raltevo.simple.ActivityFullScreenShowBinding;
 import com.raltevo.simple.BaseActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.raltevo.simple.ScreenshotSession;
+import com.raltevo.simple.PlayerManager;
 import com.raltevo.simple.TopInsetListener;
 import com.raltevo.simple.TranslationCallback;
 import com.raltevo.simple.TtsLoader;
@@ -113,8 +113,8 @@ public final class LandscapeScreenShowActivity extends BaseActivity<ActivityFull
     }
 
     /**
-     * When true, rewinds to progress 0 and makes the view opaque before calling e(). When false,
-     * calls d() and a() and then hides the view by alpha only, so it keeps its layout space.
+     * When true, rewinds to progress 0 and makes the view opaque before playAnimation(). When false,
+     * pauses and cancels it and then hides the view by alpha only, so it keeps its layout space.
      */
     public static final void playBottomAnimation(LandscapeScreenShowActivity screenShowActivity, boolean z) {
         ActivityFullScreenShowBinding activityFullScreenShowBinding = screenShowActivity.binding;
@@ -126,10 +126,10 @@ public final class LandscapeScreenShowActivity extends BaseActivity<ActivityFull
             if (z) {
                 lottieAnimationView.setProgress(0f);
                 lottieAnimationView.setAlpha(1.0f);
-                lottieAnimationView.e();
+                lottieAnimationView.playAnimation();
             } else {
-                lottieAnimationView.d();
-                lottieAnimationView.a();
+                lottieAnimationView.pauseAnimation();
+                lottieAnimationView.cancelAnimation();
                 lottieAnimationView.setAlpha(0.0f);
             }
         }
@@ -138,7 +138,7 @@ public final class LandscapeScreenShowActivity extends BaseActivity<ActivityFull
 
     /**
      * When true, also forces VISIBLE, unlike the bottom view. When false, only alpha drops to 0
-     * before d(). Visibility and progress stay as they were.
+     * before pauseAnimation(). Visibility and progress stay as they were.
      */
     public static final void playTopAnimation(LandscapeScreenShowActivity screenShowActivity, boolean z) {
         ActivityFullScreenShowBinding activityFullScreenShowBinding = screenShowActivity.binding;
@@ -149,10 +149,10 @@ public final class LandscapeScreenShowActivity extends BaseActivity<ActivityFull
             if (z) {
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setAlpha(1.0f);
-                lottieAnimationView.e();
+                lottieAnimationView.playAnimation();
             } else {
                 lottieAnimationView.setAlpha(0.0f);
-                lottieAnimationView.d();
+                lottieAnimationView.pauseAnimation();
             }
         }
 
@@ -164,7 +164,7 @@ public final class LandscapeScreenShowActivity extends BaseActivity<ActivityFull
 
         // Runs on every pause, not only on destroy. A tap after resuming starts a new load.
         TtsLoader.INSTANCE.cancelLoad();
-        ScreenshotSession.Holder.INSTANCE.stop();
+        PlayerManager.Holder.INSTANCE.stop();
     }
 
     /**

@@ -3,10 +3,10 @@ package com.raltevo.simple;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class InstanceFactory extends Lambda implements Function0 {
-  public static final InstanceFactory INSTANCE = new InstanceFactory();
+public final class LanguageManagerFactory extends Lambda implements Function0 {
+  public static final LanguageManagerFactory INSTANCE = new LanguageManagerFactory();
 
-  public InstanceFactory() {
+  public LanguageManagerFactory() {
     super(0);
   }
 
