@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl;
-import com.raltevo.simple.DispatchingCallback;
+import com.phototranslate.photo.R;
+import com.raltevo.simple.AppContext;
 import com.raltevo.simple.EventChannel;
 import com.raltevo.simple.ExecutorsHolder;
 import com.raltevo.simple.LanguageHistory;
@@ -123,15 +124,18 @@ public final class TextTranslationViewModel extends AndroidViewModel {
                     // Identify the language of the text to replace the auto-detect source
                     MlTask identifyTask = ((LanguageIdentifierImpl) MlKitProvider.getLanguageIdentifier()).a(text);
                     LanguageCodeCheckHandler codeCheckHandler = new LanguageCodeCheckHandler(this);
-                    TaskCompleteListener successListener = new TaskCompleteListener(codeCheckHandler, 3);
+                    ListenerWrapper successListener = new ListenerWrapper(codeCheckHandler, 3);
                     Objects.requireNonNull(identifyTask);
                     Executor executor = ExecutorsHolder.executor;
                     // The success listener runs on ExecutorsHolder.executor and is queued before
                     // flushListeners() and the failure listener; LanguageCodeCheckHandler applies
                     // the result.
-                    identifyTask.listenerQueue.add(new ListenerWrapper<>(executor, successListener));
+                    identifyTask.listenerQueue.add(new TaskCompleteListener<>(executor, successListener));
                     identifyTask.flushListeners();
-                    identifyTask.addFailureListener(new DispatchingCallback(this));
+                    // A failed identification is reported as ts_language_check_error (DispatchingCallback's
+                    // branch for this view model).
+                    identifyTask.addFailureListener(e -> uiEvents.send(new TextTranslationUiState.ShowError(
+                            AppContext.getString(R.string.ts_language_check_error))));
                 }
             } else {
                 LanguageHistory.getInstance().addSourceLanguageByCode(this.sourceLanguageCode, this.sourceLanguageName);
