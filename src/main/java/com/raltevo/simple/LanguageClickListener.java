@@ -11,21 +11,21 @@ public final class LanguageClickListener implements ItemClickListener {
 
     public final int selectMode;
 
-    public final LanguageDialog dialog;
+    public final LanguageSelectDialog dialog;
 
     @Override
-    public final void onItemClick(View view, ItemHolder holder, Object o, int i) {
+    public final void onItemClick(View view, ItemViewHolder holder, Object o, int i) {
         // Mode 0 reports the choice with false and every other mode reports true; the branches are
         // otherwise identical.
         switch (selectMode) {
             case 0: {
-                LanguageDialog this$0 = this.dialog;
+                LanguageSelectDialog this$0 = this.dialog;
                 Language language = (Language) o;
-                int mode = LanguageDialog.dialogMode;
+                int mode = LanguageSelectDialog.dialogMode;
                 // Picking the language that is already selected closes the dialog without
                 // notifying the listener.
                 if (!language.isSelected()) {
-                    LanguageDialog.LanguageSelectListener selectListener = this$0.selectListener;
+                    LanguageSelectDialog.LanguageSelectCallback selectListener = this$0.callback;
                     if (selectListener != null) {
                         selectListener.onLanguageSelected(false, language);
                     }
@@ -37,11 +37,11 @@ public final class LanguageClickListener implements ItemClickListener {
 
             default:{
 
-                LanguageDialog this$0 = this.dialog;
+                LanguageSelectDialog this$0 = this.dialog;
                 Language language = (Language) o;
-                int mode = LanguageDialog.dialogMode;
+                int mode = LanguageSelectDialog.dialogMode;
                 if (!language.isSelected()) {
-                    LanguageDialog.LanguageSelectListener selectListener = this$0.selectListener;
+                    LanguageSelectDialog.LanguageSelectCallback selectListener = this$0.callback;
                     if (selectListener != null) {
                         selectListener.onLanguageSelected(true, language);
                     }
@@ -52,7 +52,7 @@ public final class LanguageClickListener implements ItemClickListener {
         }
     }
 
-    public LanguageClickListener(LanguageDialog languageDialog, int mode) {
+    public LanguageClickListener(LanguageSelectDialog languageDialog, int mode) {
         this.selectMode = mode;
         this.dialog = languageDialog;
     }

@@ -17,7 +17,7 @@ internal class LanguageDialogInit(
      */
     suspend operator fun invoke() {
         if (LanguageManager.getInstance().isEmpty()) {
-            val systemLanguage = SystemLocale.getSystemLanguage()
+            val systemLanguage = SystemLocale.getLocale()
             val systemLanguageName = systemLanguage.language.lowercase()
             viewModel.service.request(
                 systemLanguageName,
@@ -27,7 +27,7 @@ internal class LanguageDialogInit(
                     override fun onNoResponse() {}
  
                     override fun onFailure() {
-                        showLongToastRes(R.string.ts_main_net_error)
+                        GsonToastUtils.showLongToastRes(R.string.ts_main_net_error)
                         // On failure the state is set to Loading(true), so the loading indicator
                         // stays shown.
                         viewModel.uiState.value = LanguageUiState.Loading(true)
@@ -38,7 +38,7 @@ internal class LanguageDialogInit(
                         // 需要时在列表头部插入 -1 检测语言
                         if (LanguageDialogViewModel.needsCheckItem(viewModel, includeCheck)) {
                             val language = LanguageManager.getInstance().createLanguage(
-                                "-1", getString(R.string.ts_main_text_check_language)
+                                "-1", AppContext.getString(R.string.ts_main_text_check_language)
                             )
                             // The "-1" check item is inserted at index 0 after the fetched items
                             // are appended, so it always heads the list.
@@ -51,9 +51,9 @@ internal class LanguageDialogInit(
                             // Every item is reset, so only entries equal to selectedLanguage end
                             // up selected; TextUtils.equals also treats two nulls as equal.
                             if (TextUtils.equals(selectedLanguage, language.language)) {
-                                language.setSelected(1)
+                                language.selected = 1
                             } else {
-                                language.setSelected(0)
+                                language.selected = 0
                             }
                         }
                         // 通知数据刷新
@@ -69,7 +69,7 @@ internal class LanguageDialogInit(
             // 需要时在列表头部插入 -1 检测语言
             if (LanguageDialogViewModel.needsCheckItem(viewModel, includeCheck)) {
                 val language = LanguageManager.getInstance().createLanguage(
-                    "-1", getString(R.string.ts_main_text_check_language)
+                    "-1", AppContext.getString(R.string.ts_main_text_check_language)
                 )
                 viewModel.languages.add(0, language)
             }
@@ -77,9 +77,9 @@ internal class LanguageDialogInit(
             // 选中 selectedLanguage
             for (language in viewModel.languages) {
                 if (TextUtils.equals(selectedLanguage, language.language)) {
-                    language.setSelected(1)
+                    language.selected = 1
                 } else {
-                    language.setSelected(0)
+                    language.selected = 0
                 }
             }
  

@@ -13,7 +13,7 @@ class LanguageNetAdapter {
     private var service: TranslatorApi2? = null
 
     interface LanguageCallback {
-        fun onSuccess(languages: List<Language>?)
+        fun onSuccess(languages: List<Language>)
         fun onFailure()
         fun onNoResponse()
     }

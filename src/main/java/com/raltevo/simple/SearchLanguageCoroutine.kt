@@ -4,7 +4,7 @@ import com.raltevo.simple.bean.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class SearchLanguageCoroutine(private val viewModel: CameraLanguageViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
+class SearchLanguageCoroutine(private val viewModel: LanguageDialogViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val searchResults = mutableListOf<Language>()
         for (i in viewModel.languages) {
