@@ -12,7 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 public final class KeyboardUtils {
     /** Told when the keyboard opens or closes. */
     public interface Callback {
-        void onKeyboardChanged(boolean visible, int height);
+        default void onKeyboardChanged(boolean visible, int height) {
+        }
     }
 
     public static void hideKeyboard(View view) {

@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 import com.phototranslate.photo.R;
-import com.raltevo.simple.module.text.TextInputFragment;
+import com.raltevo.simple.module.text.TextTransInputFragment;
 
 /// 处理文本长度限制和提示
 public final class TextLengthFilter implements InputFilter {
@@ -14,9 +14,9 @@ public final class TextLengthFilter implements InputFilter {
    */
   private static final int SINGLE_MAX_TEXT_LENGTH = 2000;
 
-  public final TextInputFragment fragment;
+  public final TextTransInputFragment fragment;
 
-  public TextLengthFilter(TextInputFragment fragment) {
+  public TextLengthFilter(TextTransInputFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -22,11 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.phototranslate.photo.R
 import com.raltevo.simple.BaseFragment
 import com.raltevo.simple.DialogInputBinding
-import com.raltevo.simple.DispatchingCallback
-import com.raltevo.simple.FlowConverter
 import com.raltevo.simple.KeyboardLayoutListener
 import com.raltevo.simple.KeyboardUtils
-import com.raltevo.simple.NetworkLostRunnable
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.SourceTextWatcher
 import com.raltevo.simple.TextLengthFilter
@@ -43,9 +40,12 @@ class TextTransInputFragment() : BaseFragment<DialogInputBinding>() {
         const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
     }
 
-    private var listener: InputCallback? = null
-    private var inputViewModel: TextTranslationViewModel? = null
-    private var dialogHelper: TipDialog? = null
+    @JvmField
+    var listener: InputCallback? = null
+    @JvmField
+    var inputViewModel: TextTranslationViewModel? = null
+    @JvmField
+    var dialogHelper: TipDialog? = null
 
     fun focusEditText(){
         binding?.inputEditText?.run {
@@ -54,9 +54,16 @@ class TextTransInputFragment() : BaseFragment<DialogInputBinding>() {
             // Focus is requested a second time here, and the runnable is posted 200 ms later only
             // when the view accepts focus.
             if (requestFocus()) {
-                postDelayed(NetworkLostRunnable(this), 200)
+                // NetworkLostRunnable's edit-box form (its other form needs SplashActivity, which is
+                // not in the build yet).
+                postDelayed({ KeyboardUtils.showKeyboard(this) }, 200)
             }
         }
+    }
+
+    /** Called when a language dialog opened from the sheet closes: the field takes focus again. */
+    fun onLanguageDialogDismissed() {
+        focusEditText()
     }
 
     interface InputCallback {
@@ -74,7 +81,7 @@ class TextTransInputFragment() : BaseFragment<DialogInputBinding>() {
         // shared with the activity.
         inputViewModel = ViewModelProvider(target)[TextTranslationViewModel::class.java]
         arguments?.let { bundle ->
-            inputViewModel?.handleEvent(TransInputEvent.InitArguments(bundle))
+            inputViewModel?.handleEvent(TextTranslationUiState.InitArgs(bundle))
             binding?.inputEditText?.setText(bundle.getString("content", ""))
         }
         // Width and height -1 are MATCH_PARENT, so the sheet's container fills its parent.
@@ -109,7 +116,7 @@ class TextTransInputFragment() : BaseFragment<DialogInputBinding>() {
             // drops below; flowWithLifecycle further limits delivery to STARTED and above.
             target.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED){
                 inputViewModel?.let { viewModel ->
-                    FlowConverter.toFlow(viewModel.uiEvents.flowWithLifecycle(target.lifecycle))
+                    viewModel.uiEvents.flowWithLifecycle(target.lifecycle)
                         .collect(InputStateCollector(target))
                 }
             }
@@ -140,13 +147,14 @@ class TextTransInputFragment() : BaseFragment<DialogInputBinding>() {
             setBackgroundDrawable(ColorDrawable(getResources().getColor(R.color.mw_transparent_10_color, null)))
         }
         activity?.window?.run {
-            val dispatchingCallback = DispatchingCallback(this@TextTransInputFragment)
+            // DispatchingCallback has no keyboard branch for this sheet, so the callback does nothing.
+            val dispatchingCallback = object : KeyboardUtils.Callback {}
             // The flag is cleared before the visible height is read, so the listener starts from a
             // value measured without it.
             if ((attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
                 clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
-            val content = findViewById<FrameLayout>(android.R.id.content)
+            val content = findViewById<FrameLayout>(android.R.id.content)!!
             val listener = KeyboardLayoutListener(this, intArrayOf(KeyboardUtils.getVisibleHeight(this)),dispatchingCallback )
             content.getViewTreeObserver().addOnGlobalLayoutListener(listener)
             // The listener is kept on the content view under tag -8 so onDismiss can find and
@@ -163,7 +171,7 @@ class TextTransInputFragment() : BaseFragment<DialogInputBinding>() {
             }
             // Same content view and tag as in onCreateDialog; a missing tag leaves nothing to
             // remove.
-            val content = findViewById<FrameLayout>(android.R.id.content)
+            val content = findViewById<FrameLayout>(android.R.id.content)!!
             val listener = content.getTag(-8) as? ViewTreeObserver.OnGlobalLayoutListener
             listener?.let {
                 content.getViewTreeObserver().removeOnGlobalLayoutListener(it)
