@@ -15,10 +15,10 @@ class CountDownNetAdapter {
         // A null result calls neither callback.
         when (result) {
             is ApiResult.Success -> {
-                val wrapper = result.response as TranslatorVipWrapper
+                val wrapper = result.response as TranslatorVipWrapper<*>
                 // A response whose wrapper is unsuccessful is treated the same as a failed call.
-                if (wrapper.isSuccessful()) {
-                    success.invoke(wrapper.result)
+                if (wrapper.isSuccessful) {
+                    success.invoke(wrapper.result as Int)
                 } else {
                     failure.invoke()
                 }

@@ -94,7 +94,7 @@ public final class FragmentRunnable implements Runnable {
                 // Action 1 only schedules action 3, the product page, 600 ms later on the main
                 // thread.
                 FragmentRunnable fragmentRunnable = new FragmentRunnable(fragment, 3);
-                ThreadUtils.MAIN_HANDLER.postDelayed(fragmentRunnable, 600L);
+                MainThreadUtils.MAIN_HANDLER.postDelayed(fragmentRunnable, 600L);
                 return;
             }
             case 2: {

@@ -35,7 +35,7 @@ public final class HomeTextTtsCallback extends TtsLoader.TtsCallback {
     if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
       Context context = fragment.getContext();
       if (context != null) {
-        ScreenshotSession.Holder.player.play(context, path,
+        PlayerManager.Holder.INSTANCE.play(context, path,
                 new TtsPlaybackCallback(fragment, path, context));
       }
     }
@@ -50,7 +50,7 @@ public final class HomeTextTtsCallback extends TtsLoader.TtsCallback {
       LottieAnimationView lottieImage = binding.resultTtsView;
       if (lottieImage != null) {
         // Leaves the speak animation fully visible on its last frame, its idle look.
-        lottieImage.a();
+        lottieImage.cancelAnimation();
         lottieImage.setAlpha(1f);
         lottieImage.setProgress(1f);
       }

@@ -81,7 +81,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         )
         binding?.closeButton?.setClickListener { dismiss() }
         binding?.searchInput?.addTextChangedListener(SearchTextWatcher(this))
-        binding?.clearIcon?.let { ViewExtKt.setClickListener(it, 0L, ClearInputClickListener(this), 1) }
+        binding?.clearIcon?.setClickListener(handler = ClearInputClickListener(this))
         binding?.languageList?.let { list ->
             list.layoutManager = LinearLayoutManager(list.context)
             val recentHeader = LayoutInflater.from(list.context)

@@ -31,6 +31,16 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
+     * The text translator (tab four) is the first screen shown.
+     */
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            new TabFourClickAction(this).invoke(binding.tabFourContainer);
+        }
+    }
+
+    /**
      * Attaches a click action to each of the five tab containers. Each block re-reads the binding
      * and skips its tab when the binding or that container is null. A missing view therefore
      * leaves its tab unclickable without any error.

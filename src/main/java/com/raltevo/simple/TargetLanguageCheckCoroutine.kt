@@ -23,13 +23,15 @@ class TargetLanguageCheckCoroutine(
     private val inputText: String,
     private val initialLanguages: List<Language>,
     private val fallbackLanguages: List<Language>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // 先从缓存获取
         val languageManager = LanguageManager.getInstance()
         // An empty or missing cached list skips parsing and falls through to the in-memory list or
         // the network request.
-        val allLanguage = SpManager.instance.preferences.getString("all_language_list", "")
+        val allLanguage = AppPreferences.getInstance().preferences.getString("all_language_list", "")
         if (!TextUtils.isEmpty(allLanguage)) {
             try {
                 // The TypeToken keeps the generic element type, so Gson builds Language objects
@@ -38,7 +40,7 @@ class TargetLanguageCheckCoroutine(
                 val list: List<Language> = Gson().fromJson(allLanguage, type)
                 // The in-memory list is replaced only by a non-empty parse; otherwise its current
                 // contents stay.
-                if (CollectionUtil.isNotEmpty(list)) {
+                if (list.isNotEmpty()) {
                     languageManager.languages.clear()
                     languageManager.languages.addAll(list)
                 }
@@ -50,8 +52,8 @@ class TargetLanguageCheckCoroutine(
         // made.
         val allLanguages: MutableList<Language> = languageManager.languages
         if (allLanguages.isNotEmpty()) {
-            viewModel.initLanguageSelection(
-                systemLocale, allLanguages, sourceLanguage, targetLanguage
+            TextTranslationViewModel2.initLanguageSelection(
+                viewModel, systemLocale, allLanguages, sourceLanguage, targetLanguage
             )
             return
         }
@@ -80,14 +82,16 @@ class TargetLanguageCheckCoroutine(
         private val initialLanguages: List<Language>,
         private val fallbackLanguages: List<Language>
     ) : LanguageNetAdapter.LanguageCallback {
-        override fun onSuccess(languages: MutableList<Language>) {
-            viewModel.initLanguageSelection(
+        override fun onSuccess(languages: List<Language>) {
+            TextTranslationViewModel2.initLanguageSelection(
+                viewModel,
                 systemLocale,
                 languages,
                 sourceLanguage,
                 targetLanguage
             )
-            viewModel.saveDefaultLanguages(
+            TextTranslationViewModel2.saveDefaultLanguages(
+                viewModel,
                 sourceLanguage,
                 targetLanguage,
                 initialLanguages,
@@ -135,7 +139,8 @@ class TargetLanguageCheckCoroutine(
             }
 
             // Defaults are saved even though the request failed.
-            viewModel.saveDefaultLanguages(
+            TextTranslationViewModel2.saveDefaultLanguages(
+                viewModel,
                 sourceLanguage,
                 targetLanguage,
                 initialLanguages,

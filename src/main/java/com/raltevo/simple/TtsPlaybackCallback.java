@@ -48,7 +48,7 @@ public final class TtsPlaybackCallback extends AudioPlayer.PlaybackListener {
         FragmentTextBinding binding = (FragmentTextBinding) this.fragment.binding;
         // Does nothing when the binding or its animation view is null.
         if (!(binding == null || (lottieAnimationView = binding.resultTtsView) == null)) {
-            lottieAnimationView.a();
+            lottieAnimationView.cancelAnimation();
             // Leaves the animation fully opaque on its last frame.
             lottieAnimationView.setAlpha(1.0f);
             lottieAnimationView.setProgress(1.0f);

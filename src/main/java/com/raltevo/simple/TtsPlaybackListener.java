@@ -32,7 +32,7 @@ public final class TtsPlaybackListener extends AudioPlayer.PlaybackListener {
         FragmentTextBinding homeTextBinding = (FragmentTextBinding) homeTextTranslationFragment.binding;
         // If the binding or animation view is gone, the animation is left alone.
         if (homeTextBinding != null && (lottieAnimationView = homeTextBinding.inputTtsView) != null) {
-            lottieAnimationView.a();
+            lottieAnimationView.cancelAnimation();
             // Leaves the animation fully opaque and on its last frame.
             lottieAnimationView.setAlpha(1.0f);
             lottieAnimationView.setProgress(1.0f);

@@ -13,3 +13,9 @@ fun View.setClickListener(interval: Long = 500L, handler: (View) -> Unit) {
 fun View.setDebouncedClickListener(debounceTime: Long = 500L, handler: (View) -> Unit) {
     ViewExtKt.setDebouncedClickListener(this, debounceTime, handler)
 }
+
+/** The same for the app's Java click handlers, which implement the raw Function1. */
+@JvmName("setRawClickListener")
+fun View.setClickListener(interval: Long = 500L, handler: Function1<*, *>) {
+    ViewExtKt.setClickListener(this, interval, handler, 0)
+}

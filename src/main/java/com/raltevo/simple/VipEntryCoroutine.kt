@@ -6,7 +6,9 @@ import com.raltevo.simple.module.text.TextTranslationViewModel2
  * 尝试显示VIP入口
  *
  */
-class VipEntryCoroutine(private val viewModel: TextTranslationViewModel2) {
+class VipEntryCoroutine(private val viewModel: TextTranslationViewModel2) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.cacheHolder.request({
             // The cached value counts hours, so 24 gives 24 × 3,600,000 = 86,400,000 ms.

@@ -16,7 +16,7 @@ public final class DialogBackCallback implements BackPressService.BackPressListe
 
     @Override
     public boolean onBackPressed() {
-        DialogFragment dialogFragment = this.fragment.dialog;
+        DialogFragment dialogFragment = this.fragment.loadingDialog;
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }

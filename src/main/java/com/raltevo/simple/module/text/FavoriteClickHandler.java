@@ -21,7 +21,7 @@ public final class FavoriteClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleEvent(HomeTextAction.ShowHistoryAction.instance);
+            viewModel.handleEvent(HomeTextAction.ShowHistoryAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

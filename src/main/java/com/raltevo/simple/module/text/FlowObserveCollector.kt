@@ -16,9 +16,9 @@ import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MainThreadUtils
 import com.raltevo.simple.TipDialog
-import com.raltevo.simple.TtsCallback
+import com.raltevo.simple.HomeTextTtsCallback
 import com.raltevo.simple.TtsLoader
-import com.raltevo.simple.h
+import com.raltevo.simple.module.text.HomeTextTranslationFragment.Companion.setTitleAndSubtitle
 import com.raltevo.simple.module.bind.BindAccountActivity
 import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +44,6 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
             // fragment is stopped and resumes it when the fragment starts again.
             fragment.viewModel?.uiState
                 ?.flowWithLifecycle(fragment.lifecycle)
-                ?.h()
                 ?.collect(UiEventCollector(fragment))
         }
 
@@ -148,7 +147,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                                 it,
                                 value.languageCode,
                                 value.content,
-                                TtsCallback(fragment)
+                                HomeTextTtsCallback(fragment)
                             )
                         }
                     }
@@ -174,7 +173,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             val dialog = LoadingDialogFragment()
                             dialog.arguments = bundle
                             fragment.loadingDialog = dialog
-                            dialog.listener = LoadingDialogListener(fragment)
+                            dialog.listener = DialogBackCallback(fragment)
                         }
                         if (value.isShow) {
                             fragment.loadingDialog?.let {
@@ -273,7 +272,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                     }
 
                     is UiEvent.VipEntryClickEvent -> {
-                        fragment.openVipPage("text_translator")
+                        fragment.openProductPage("text_translator")
                     }
 
                     is UiEvent.ShowInitTipEvent -> {
@@ -296,7 +295,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                         }
                     }
 
-                    UiEvent.InitEvent -> {
+                    is UiEvent.InitEvent -> {
                         // The runnable runs on the main handler 600 ms later, regardless of this
                         // collector's state.
                         MainThreadUtils.MAIN_HANDLER.postDelayed(FragmentRunnable(fragment, 2), 600L)
@@ -329,12 +328,12 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             putString("targetLanguageCode", value.targetCode)
                             // showNow commits the transaction immediately rather than scheduling
                             // it.
-                            InputFragment().apply {
+                            TextTransInputFragment().apply {
                                 arguments = this@run
-                                callback = InputCallback(fragment)
+                                listener = TranslatorCallback(fragment)
                             }.showNow(
                                 fragment.childFragmentManager,
-                                InputFragment::class.java.simpleName
+                                TextTransInputFragment::class.java.simpleName
                             )
                         }
                     }

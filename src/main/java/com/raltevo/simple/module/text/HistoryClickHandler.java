@@ -21,7 +21,7 @@ public final class HistoryClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleEvent(HomeTextAction.ReloadAction.instance);
+            viewModel.handleEvent(HomeTextAction.ReloadAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

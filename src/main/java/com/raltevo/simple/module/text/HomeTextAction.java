@@ -1,8 +1,8 @@
 package com.raltevo.simple.module.text;
 
 import com.raltevo.simple.bean.Language;
-import com.raltevo.simple.jh;
-import com.raltevo.simple.lw;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User actions sent from the home text translation screen to its view model.
@@ -29,7 +29,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             ButtonTranslatorClickAction other = (ButtonTranslatorClickAction) obj;
-            if (!lw.a(this.content, other.content)) {
+            if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
             }
             return true;
@@ -78,10 +78,10 @@ public abstract class HomeTextAction {
             if (this.isRecentList != other.isRecentList) {
                 return false;
             }
-            if (!lw.a(this.language, other.language)) {
+            if (!Intrinsics.areEqual(this.language, other.language)) {
                 return false;
             }
-            if (!lw.a(this.inputContent, other.inputContent)) {
+            if (!Intrinsics.areEqual(this.inputContent, other.inputContent)) {
                 return false;
             }
             return true;
@@ -135,7 +135,7 @@ public abstract class HomeTextAction {
             if (this.isRecentList != other.isRecentList) {
                 return false;
             }
-            if (!lw.a(this.language, other.language)) {
+            if (!Intrinsics.areEqual(this.language, other.language)) {
                 return false;
             }
             return true;
@@ -222,7 +222,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             EdInputClickAction other = (EdInputClickAction) obj;
-            if (!lw.a(this.content, other.content)) {
+            if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
             }
             return true;
@@ -264,7 +264,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             EdInputFocusChangeAction other = (EdInputFocusChangeAction) obj;
-            if (!lw.a(this.content, other.content)) {
+            if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
             }
             if (this.isFocus != other.isFocus) {
@@ -317,7 +317,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             InputAreaPurgeClickAction other = (InputAreaPurgeClickAction) obj;
-            if (!lw.a(this.inputContent, other.inputContent)) {
+            if (!Intrinsics.areEqual(this.inputContent, other.inputContent)) {
                 return false;
             }
             return true;
@@ -360,7 +360,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             InputAreaTtsPlayAction other = (InputAreaTtsPlayAction) obj;
-            if (!lw.a(this.content, other.content)) {
+            if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
             }
             return true;
@@ -402,7 +402,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             ResultAreaTtsPlayAction other = (ResultAreaTtsPlayAction) obj;
-            if (!lw.a(this.content, other.content)) {
+            if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
             }
             return true;
@@ -444,7 +444,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             BackPressedAction other = (BackPressedAction) obj;
-            if (!lw.a(this.currentContent, other.currentContent)) {
+            if (!Intrinsics.areEqual(this.currentContent, other.currentContent)) {
                 return false;
             }
             return true;
@@ -513,7 +513,7 @@ public abstract class HomeTextAction {
                 return false;
             }
             InputCloseClickAction other = (InputCloseClickAction) obj;
-            if (!lw.a(this.currentContent, other.currentContent)) {
+            if (!Intrinsics.areEqual(this.currentContent, other.currentContent)) {
                 return false;
             }
             return true;
@@ -612,6 +612,6 @@ public abstract class HomeTextAction {
     /**
      * The argument is ignored, and every subclass passes null.
      */
-    public HomeTextAction(jh marker) {
+    public HomeTextAction(DefaultConstructorMarker marker) {
     }
 }

@@ -6,22 +6,23 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.phototranslate.photo.R
 import com.raltevo.simple.AppSettings2
 import com.raltevo.simple.BaseFragment2
-import com.raltevo.simple.DispatchingCallback
 import com.raltevo.simple.FragmentRunnable
 import com.raltevo.simple.FragmentTextBinding
 import com.raltevo.simple.HomeCrownClickListener
 import com.raltevo.simple.LoadingDialog
+import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MainThreadUtils
 import com.raltevo.simple.PayManager
 import com.raltevo.simple.ProductClickHandler
-import com.raltevo.simple.ScreenshotSession
-import com.raltevo.simple.SearchRunnable
+import com.raltevo.simple.PlayerManager
 import com.raltevo.simple.StatusBarUtils
 import com.raltevo.simple.TextCopyClickListener
 import com.raltevo.simple.TipDialog
@@ -30,16 +31,20 @@ import com.raltevo.simple.BackPressService
 import com.raltevo.simple.setClickListener
 import com.raltevo.simple.module.multiple.MultipleProductActivity
 import com.raltevo.simple.module.vip.VipSingleItemActivity
-import com.raltevo.simple.utils.NetChangeObserver
 import kotlinx.coroutines.launch
 
 class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
+    @JvmField
     var viewModel: TextTranslationViewModel2? = null
     var helper: LoadingDialog? = null
     var adapter: BackPressService? = null
 
+    @JvmField
     var dialog: TipDialog? = null
+    @JvmField
     var isLoading: Boolean = false
+    @JvmField
+    var loadingDialog: LoadingDialogFragment? = null
     var lastTime = 0L
 
     override fun getLayoutId(): Int {
@@ -51,7 +56,21 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         viewModel = ViewModelProvider(this).get(TextTranslationViewModel2::class.java)
         
         StatusBarUtils.setLightStatusBar(activity, false)
-        ViewCompat.setOnApplyWindowInsetsListener(getView() as View, DispatchingCallback(this))
+        // DispatchingCallback's branch for this fragment (that class is not in the build: its other
+        // branches need camera, voice and OAID pieces): the top bar's margin takes the status bar
+        // height once.
+        ViewCompat.setOnApplyWindowInsetsListener(getView() as View) { _, insets ->
+            if (!isLoading) {
+                binding?.contentContainer?.let {
+                    val params = it.layoutParams as ViewGroup.MarginLayoutParams
+                    params.topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                    it.layoutParams = params
+                }
+                isLoading = true
+            }
+            insets
+        }
+        binding?.inputEditText?.addTextChangedListener(textWatcher)
         binding?.inputEditText?.setClickListener(handler = LanguageBarClickHandler(this))
         binding?.translateButton?.setClickListener(handler = TranslateClickHandler(this))
         binding?.purgeContentText?.setClickListener(handler = SubmitInputClickHandler(this))
@@ -69,10 +88,10 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         binding?.crownIcon?.setClickListener(handler = HomeCrownClickListener(this))
         // The collector runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed, not when its view is.
-        lifecycleScope.launch(block = FlowObserveCollector(this, null))
+        lifecycleScope.launch { FlowObserveCollector(this@HomeTextTranslationFragment).observe() }
 
         // A RetryAction is sent on every view creation, including after the view is recreated.
-        viewModel?.handleEvent(TextAction.RetryAction)
+        viewModel?.handleEvent(HomeTextAction.RetryAction.INSTANCE)
         MainThreadUtils.postIdle2(FragmentRunnable(this, 0x0))
         if (!AppSettings2.settings.isPremium()) {
             // This second idle task is queued only for non-premium users.
@@ -82,29 +101,6 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         // when the fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, TextBackPressCallback(this))
         PayManager.setPending(false)
-        // Watch network state changes once the view has settled
-        val observer = NetChangeObserver(this@HomeTextTranslationFragment)
-        val listener = object : NetChangeObserver.NetworkStateListener {
-
-            override fun onNetworkDisconnected() {
-                getTagName()
-            }
-
-            override fun onNetworkConnected(type: NetChangeObserver.NetworkType) {
-                getTagName()
-                type.toString()
-            }
-
-            override fun onNetworkChanged(type: NetChangeObserver.NetworkType) {
-                getTagName()
-                type.toString()
-            }
-
-        }
-
-        // The network listener is registered 1000 ms after view setup. Its callbacks only compute
-        // the tag name and the type string and discard both.
-        MainThreadUtils.MAIN_HANDLER.postDelayed((SearchRunnable(observer, listener)), 1000)
     }
 
     fun setInputFocus(requestFocus: Boolean) {
@@ -163,14 +159,14 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
                     binding?.inputEditText?.setSelection(ZERO)
                 }
                 // Sent once each time the input is truncated.
-                viewModel?.handleEvent(TextAction.ListenAction)
+                viewModel?.handleEvent(HomeTextAction.ListenAction.INSTANCE)
             }
         }
 
         override fun afterTextChanged(s: Editable?) {
             // The result is true for any non-empty text, including whitespace only.
             val length = !s.isNullOrEmpty() && TextUtils.isEmpty(s.toString()).not()
-            viewModel?.handleEvent(TextAction.InputTextChange2Action(length))
+            viewModel?.handleEvent(HomeTextAction.EdInputAfterTextChangeAction(length))
         }
     }
 
@@ -300,13 +296,14 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         binding?.inputEditText?.removeTextChangedListener(textWatcher)
     }
 
+    @JvmField
     var lastSource = ""
 
     override fun onPause() {
         super.onPause()
         // StartAction is sent on pause and StopAction on resume. The two calls are paired.
-        viewModel?.handleEvent(TextAction.StartAction)
-        ScreenshotSession.stopSession()
+        viewModel?.handleEvent(HomeTextAction.StartAction.INSTANCE)
+        PlayerManager.Holder.INSTANCE.stop()
         setBLoading(false)
         setDLoading(false)
         // Both TTS icons are left on their last frame and fully opaque, undoing a fade to alpha 0
@@ -321,7 +318,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.handleEvent(TextAction.StopAction)
+        viewModel?.handleEvent(HomeTextAction.StopAction.INSTANCE)
     }
 
     companion object {
@@ -345,6 +342,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
          * Hiding only fades and pauses the icon. Visibility stays VISIBLE, so its layout space is
          * kept.
          */
+        @JvmStatic
         fun HomeTextTranslationFragment.setSpeakLoading(arrowVisible: Boolean) {
             val view = binding?.inputTtsView
             if (arrowVisible) {
@@ -366,6 +364,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
          * Unlike setSpeakLoading, this never changes visibility, so the result icon must already
          * be visible for the animation to show.
          */
+        @JvmStatic
         fun HomeTextTranslationFragment.setPlayAnimation(ttsLoading: Boolean) {
             val view = binding?.resultTtsView
             if (ttsLoading) {

@@ -45,7 +45,7 @@ public final class LanguageBarClickHandler extends Lambda implements Function1 {
         }
         TextTranslationViewModel2 textTranslationViewModel2 = this.fragment.viewModel;
         if (textTranslationViewModel2 != null) {
-            textTranslationViewModel2.handleEvent(new HomeTextAction.InputEditClickAction(str));
+            textTranslationViewModel2.handleEvent(new HomeTextAction.EdInputClickAction(str));
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class RetryClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleEvent(HomeTextAction.SwapLanguageAction.instance);
+            viewModel.handleEvent(HomeTextAction.SwapLanguageAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class SpeakClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleEvent(HomeTextAction.ClearAllAction.instance);
+            viewModel.handleEvent(HomeTextAction.ClearAllAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

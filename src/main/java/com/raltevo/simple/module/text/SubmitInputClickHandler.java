@@ -41,7 +41,7 @@ public final class SubmitInputClickHandler extends Lambda implements Function1 {
         }
         TextTranslationViewModel2 textTranslationViewModel2 = this.fragment.viewModel;
         if (textTranslationViewModel2 != null) {
-            textTranslationViewModel2.handleEvent(new HomeTextAction.InputClearClickAction(valueOf));
+            textTranslationViewModel2.handleEvent(new HomeTextAction.InputAreaPurgeClickAction(valueOf));
         }
         return Unit.INSTANCE;
     }

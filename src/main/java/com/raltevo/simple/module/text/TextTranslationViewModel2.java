@@ -18,8 +18,7 @@ import com.raltevo.simple.TranslatorNetAdapter;
 import com.raltevo.simple.TimeFormatter;
 import com.raltevo.simple.AmountUtils;
 import com.raltevo.simple.LanguageHistory;
-import com.raltevo.simple.SourceLanguageListTypeToken;
-import com.raltevo.simple.DispatchingCallback;
+import com.raltevo.simple.SourceLanguageListToken;
 import com.raltevo.simple.LanguageListTypeToken;
 import com.raltevo.simple.AppContext;
 import com.raltevo.simple.NetworkUtils;
@@ -104,7 +103,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
      * Handle user actions from the UI.
      */
     public final void handleEvent(HomeTextAction action) {
-        if (action instanceof HomeTextAction.LoadLanguageAction) {
+        if (action instanceof HomeTextAction.RetryAction) {
             List<Language> sourceHistory = new ArrayList<>();
             LanguageHistory sourceStore = LanguageHistory.getInstance();
             Objects.requireNonNull(sourceStore);
@@ -117,7 +116,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                     if (false) {
                         throw (JSONException) null;
                     }
-                    Type type = new SourceLanguageListTypeToken().getType();
+                    Type type = new SourceLanguageListToken().getType();
                     List<Language> loaded = new Gson().fromJson(sourceHistoryJson, type);
                     // An empty parse result leaves the in-memory history untouched, so stored data
                     // never wipes a populated list.
@@ -159,10 +158,10 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             String sourceJson = TextTranslatorLanguageStore.getInstance().getPreferences().getString("text_source_language", "");
             // An empty preference means no saved language. null is passed on and handled by the
             // defaults in initLanguageSelection.
-            Language currentSource = TextUtils.isEmpty(sourceJson) ? null : GsonToastUtils.fromJson(sourceJson, Language.class);
+            Language currentSource = TextUtils.isEmpty(sourceJson) ? null : GsonToastUtils.fromJson2(sourceJson, Language.class);
             Objects.requireNonNull(LanguageHistory.getInstance());
             String targetJson = TextTranslatorLanguageStore.getInstance().getPreferences().getString("text_target_language", "");
-            Language currentTarget = TextUtils.isEmpty(targetJson) ? null : GsonToastUtils.fromJson(targetJson, Language.class);
+            Language currentTarget = TextUtils.isEmpty(targetJson) ? null : GsonToastUtils.fromJson2(targetJson, Language.class);
             Locale keyLanguages = SystemLocale.getLocale();
             keyLanguages.getLanguage();
             keyLanguages.getDisplayLanguage();
@@ -176,10 +175,10 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             if (initJob != null) initJob.cancelWith(null);
             initJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                     null, 0, new TargetLanguageCheckCoroutine(this, keyLanguages, currentTarget,
-                            currentSource, systemLanguage, targetHistory, sourceHistory, null),
+                            currentSource, systemLanguage, targetHistory, sourceHistory),
                     3, null);
-        } else if (action instanceof HomeTextAction.InputTextChangeAction) {
-            boolean isEditing = ((HomeTextAction.InputTextChangeAction) action).isEditing;
+        } else if (action instanceof HomeTextAction.EdInputAfterTextChangeAction) {
+            boolean isEditing = ((HomeTextAction.EdInputAfterTextChangeAction) action).isEditing;
             // Any edit leaves quash mode first, so the button label goes back to purge.
             resetPurgeState();
             if (isEditing) {
@@ -194,8 +193,8 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             // banner is enabled. The second argument always carries the banner setting.
             boolean showVipEntry = !resumeFlag && !isEditing && AppSettings2.instance.isBannerEnabled();
             uiState2.send(new UiEvent.ShowVipEntryEvent(showVipEntry, AppSettings2.instance.isBannerEnabled()));
-        } else if (action instanceof HomeTextAction.TranslateButtonClickAction) {
-            String c = ((HomeTextAction.TranslateButtonClickAction) action).content;
+        } else if (action instanceof HomeTextAction.ButtonTranslatorClickAction) {
+            String c = ((HomeTextAction.ButtonTranslatorClickAction) action).content;
             LanguageHistory history = LanguageHistory.getInstance();
             // -1 marks the count as not yet read. It is loaded from preferences once and cached on
             // the singleton, with 0 when nothing is stored.
@@ -221,7 +220,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                                 // deliver its result after the newer one.
                                 if (translateJob != null) translateJob.cancelWith(null);
                                 translateJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                                        null, 0, new TranslateTextContentCoroutine(this, c, null), 3, null);
+                                        null, 0, new TranslateTextContentCoroutine(this, c), 3, null);
                             }
                         } else {
                             String str = AppContext.getString(R.string.ts_translator_failed);
@@ -235,12 +234,12 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                     }
                 }
             } else {
-                this.uiState.send(new UiEvent.FreeLimitReachedEvent());
+                this.uiState.send(new UiEvent.VipEntryClickEvent());
             }
-        } else if (action instanceof HomeTextAction.SourceLanguageSelectAction) {
-            HomeTextAction.SourceLanguageSelectAction sourceLanguageAction = (HomeTextAction.SourceLanguageSelectAction) action;
-            String content = sourceLanguageAction.inputContent;
-            boolean isRecentHistory = sourceLanguageAction.isRecentList;
+        } else if (action instanceof HomeTextAction.EdInputFocusChangeAction) {
+            HomeTextAction.EdInputFocusChangeAction sourceLanguageAction = (HomeTextAction.EdInputFocusChangeAction) action;
+            String content = sourceLanguageAction.content;
+            boolean isRecentHistory = sourceLanguageAction.isFocus;
             // resumeFlag records that the selection came from the recent list. Back press, input
             // close, StopAction and input changes read it.
             resumeFlag = isRecentHistory;
@@ -249,8 +248,8 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             } else {
                 uiState.send(new UiEvent.TranslateRequestEvent(content, sourceLanguageName, targetLanguageName, sourceLanguageCode, targetLanguageCode));
             }
-        } else if (action instanceof HomeTextAction.PurgeClickAction) {
-            String content = ((HomeTextAction.PurgeClickAction) action).content;
+        } else if (action instanceof HomeTextAction.InputAreaPurgeClickAction) {
+            String content = ((HomeTextAction.InputAreaPurgeClickAction) action).inputContent;
             // Purge and quash share one button. Mode 0 moves the typed text into pendingText and
             // clears the field, but only when content is non-empty. Mode 1 puts pendingText back,
             // and needs either value non-empty. Example: "hello" in mode 0 gives pendingText
@@ -313,8 +312,8 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
         } else if (action instanceof HomeTextAction.ShowHistoryAction) {
             String str = targetLanguageCode;
             uiState.send(new UiEvent.ShowTargetLanguageSelectDialogEvent(str, str));
-        } else if (action instanceof HomeTextAction.SourceLanguageChangeAction) {
-            HomeTextAction.SourceLanguageChangeAction sourceAction = (HomeTextAction.SourceLanguageChangeAction) action;
+        } else if (action instanceof HomeTextAction.SourceLanguageSelectAction) {
+            HomeTextAction.SourceLanguageSelectAction sourceAction = (HomeTextAction.SourceLanguageSelectAction) action;
             boolean isRecent = sourceAction.isRecentList;
             Language language = sourceAction.language;
             String inputContent = sourceAction.inputContent;
@@ -336,13 +335,16 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                     // identify the language of the current input
                     if (inputContent != null && !TextUtils.isEmpty(inputContent)) {
                         MlTask task = ((LanguageIdentifierImpl) MlKitProvider.getLanguageIdentifier()).a(inputContent);
-                        IdentifyLanguageCallback callback = new IdentifyLanguageCallback(this);
+                        LanguageCodeHandler callback = new LanguageCodeHandler(this);
                         ListenerWrapper wrapper = new ListenerWrapper(callback, 2);
                         Objects.requireNonNull(task);
                         Executor executor = ExecutorsHolder.MAIN_THREAD;
                         task.listenerQueue.add(new TaskCompleteListener<>(executor, wrapper));
                         task.flushIfComplete();
-                        task.addOnFailureListener(new DispatchingCallback(this));
+                        // A failed identification is reported as ts_language_check_error (DispatchingCallback's
+                        // branch for this view model).
+                        task.addOnFailureListener(e -> uiState.send(new UiEvent.ShowToastEvent(
+                                AppContext.getString(R.string.ts_language_check_error))));
                     }
                 } else {
                     LanguageHistory.getInstance().addSourceLanguageByCode(sourceLanguageCode, sourceLanguageName);
@@ -365,17 +367,17 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             } else {
                 LanguageHistory.getInstance().promoteTargetByCode(targetLanguageCode, targetLanguageName);
             }
-        } else if (action instanceof HomeTextAction.InputEditClickAction) {
-            String str = ((HomeTextAction.InputEditClickAction) action).content;
+        } else if (action instanceof HomeTextAction.InputAreaTtsPlayAction) {
+            String str = ((HomeTextAction.InputAreaTtsPlayAction) action).content;
             if (!(str == null || TextUtils.isEmpty(str))) {
                 uiState.send(new UiEvent.InputAreaTtsPlay(sourceLanguageCode, str));
             }
-        } else if (action instanceof HomeTextAction.ResultTtsPlayAction) {
-            String str = ((HomeTextAction.ResultTtsPlayAction) action).content;
+        } else if (action instanceof HomeTextAction.ResultAreaTtsPlayAction) {
+            String str = ((HomeTextAction.ResultAreaTtsPlayAction) action).content;
             if (!(str == null || TextUtils.isEmpty(str))) {
                 uiState.send(new UiEvent.ResultAreaTtsPlay(targetLanguageCode, str));
             }
-        } else if (action instanceof HomeTextAction.ResultFullScreenAction) {
+        } else if (action instanceof HomeTextAction.CopyAction) {
             uiState.send(new UiEvent.StartResultFullScreenEvent(targetLanguageCode));
         } else if (action instanceof HomeTextAction.DismissDialogAction) {
             // Dismissing the dialog abandons the in-flight translation so its result is not shown.
@@ -423,7 +425,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                 resumeFlag = false;
                 return;
             }
-            uiState.send(new UiEvent.DismissEvent());
+            uiState.send(new UiEvent.CloseEvent());
         } else if (action instanceof HomeTextAction.StopAction) {
             if (isPremium()) {
                 CountDownTimer vipTiming = this.countDownTimer;
@@ -458,7 +460,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                                 this.uiState.send(new UiEvent.ShowVipTimingAreaEvent(false));
                                 this.uiState.send(new UiEvent.ShowVipTimeEndAreaEvent(true));
                             } else if (AppSettings2.instance.isTimingEnabled()) {
-                                this.retryJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new VipEntryCoroutine(this, null), 3, null);
+                                this.retryJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new VipEntryCoroutine(this), 3, null);
                             } else {
                                 this.startCountDown(AppSettings2.instance.getCountDownTime());
                             }
@@ -481,7 +483,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             HomeTextAction.LanguagePairChangeAction languageChangeAction = (HomeTextAction.LanguagePairChangeAction) action;
             String sourceName = languageChangeAction.sourceLanguage;
             String targetName = languageChangeAction.targetLanguage;
-            String sourceCode = languageChangeAction.sourceCode;
+            String sourceCode = languageChangeAction.sourCode;
             String targetCode = languageChangeAction.targetCode;
             sourceLanguageName = sourceName;
             targetLanguageName = targetName;
@@ -491,8 +493,8 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             // Clearing lastTranslatedText disables the cached-result shortcut for the new pair
             // even if the text is the same.
             lastTranslatedText = "";
-        } else if (action instanceof HomeTextAction.CopyAction) {
-            uiState.send(new UiEvent.TranslateRequestEvent(((HomeTextAction.CopyAction) action).content, sourceLanguageName, targetLanguageName, sourceLanguageCode, targetLanguageCode));
+        } else if (action instanceof HomeTextAction.EdInputClickAction) {
+            uiState.send(new UiEvent.TranslateRequestEvent(((HomeTextAction.EdInputClickAction) action).content, sourceLanguageName, targetLanguageName, sourceLanguageCode, targetLanguageCode));
         }
     }
 

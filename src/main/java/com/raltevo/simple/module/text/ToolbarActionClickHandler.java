@@ -20,7 +20,7 @@ public final class ToolbarActionClickHandler extends Lambda implements Function1
     public Object invoke(Object obj) {
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleEvent(HomeTextAction.CopyAction.instance);
+            viewModel.handleEvent(HomeTextAction.CopyAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class TranslateClickHandler extends Lambda implements Function1 {
         if (textTranslationViewModel2 != null) {
             // String.valueOf on a null Editable yields the text "null", not an empty string, when
             // the binding or field is missing.
-            textTranslationViewModel2.handleEvent(new HomeTextAction.TranslateButtonClickAction(String.valueOf(editable)));
+            textTranslationViewModel2.handleEvent(new HomeTextAction.ButtonTranslatorClickAction(String.valueOf(editable)));
         }
         return Unit.INSTANCE;
     }

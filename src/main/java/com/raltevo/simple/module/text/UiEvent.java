@@ -3,10 +3,10 @@ package com.raltevo.simple.module.text;
 import com.raltevo.simple.BooleanFieldAppender;
 import com.raltevo.simple.CharJoinedString;
 import com.raltevo.simple.HashCombiner;
-import com.raltevo.simple.ObjectChecks;
-import com.raltevo.simple.StringBuilderFactory;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI 事件
@@ -111,7 +111,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("ShowLoadingEvent(isShow="), isShow, ')');
+            return BooleanFieldAppender.append(new StringBuilder("ShowLoadingEvent(isShow="), isShow, ')');
         }
 
     }
@@ -171,7 +171,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ResultAreaTtsPlay(languageCode=").append(languageCode)
+            return CharJoinedString.joinWithChar(new StringBuilder("ResultAreaTtsPlay(languageCode=").append(languageCode)
                     .append(", content="), content, ')');
         }
 
@@ -201,7 +201,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("InputAreaTtsPlay(languageCode=").append(languageCode)
+            return CharJoinedString.joinWithChar(new StringBuilder("InputAreaTtsPlay(languageCode=").append(languageCode)
                     .append(", content="), content, ')');
         }
 
@@ -228,7 +228,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("StartResultFullScreenEvent(languageCode="), languageCode, ')');
+            return CharJoinedString.joinWithChar(new StringBuilder("StartResultFullScreenEvent(languageCode="), languageCode, ')');
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ShowTargetLanguageSelectDialogEvent(httpLanguageCode=")
+            return CharJoinedString.joinWithChar(new StringBuilder("ShowTargetLanguageSelectDialogEvent(httpLanguageCode=")
                     .append(httpLanguageCode).append(", selectedLanguageCode="), selectedLanguageCode, ')');
         }
     }
@@ -285,7 +285,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ShowSourceLanguageSelectDialogEvent(httpLanguageCode=")
+            return CharJoinedString.joinWithChar(new StringBuilder("ShowSourceLanguageSelectDialogEvent(httpLanguageCode=")
                     .append(httpLanguageCode).append(", selectedLanguageCode="), selectedLanguageCode, ')');
         }
     }
@@ -309,8 +309,8 @@ public abstract class UiEvent {
                 return false;
             }
             UpdateLanguageEvent other = (UpdateLanguageEvent) o;
-            return ObjectChecks.areEqual(sourceLanguageName, other.sourceLanguageName)
-                    && ObjectChecks.areEqual(targetLanguageName, other.targetLanguageName);
+            return Intrinsics.areEqual(sourceLanguageName, other.sourceLanguageName)
+                    && Intrinsics.areEqual(targetLanguageName, other.targetLanguageName);
         }
 
         @Override
@@ -322,7 +322,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("UpdateLanguageEvent(sourceLanguageName=")
+            return CharJoinedString.joinWithChar(new StringBuilder("UpdateLanguageEvent(sourceLanguageName=")
                     .append(sourceLanguageName).append(", targetLanguageName="), targetLanguageName, ')');
         }
     }
@@ -344,7 +344,7 @@ public abstract class UiEvent {
                 return false;
             }
             ShowInputPurgeContentEvent other = (ShowInputPurgeContentEvent) o;
-            return ObjectChecks.areEqual(content, other.content);
+            return Intrinsics.areEqual(content, other.content);
         }
 
         @Override
@@ -356,7 +356,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ShowInputPurgeContentEvent(content="), content, ')');
+            return CharJoinedString.joinWithChar(new StringBuilder("ShowInputPurgeContentEvent(content="), content, ')');
         }
     }
 
@@ -377,7 +377,7 @@ public abstract class UiEvent {
                 return false;
             }
             SetInputContentEvent other = (SetInputContentEvent) o;
-            return ObjectChecks.areEqual(content, other.content);
+            return Intrinsics.areEqual(content, other.content);
         }
 
         @Override
@@ -389,7 +389,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("SetInputContentEvent(content="), content, ')');
+            return CharJoinedString.joinWithChar(new StringBuilder("SetInputContentEvent(content="), content, ')');
         }
     }
 
@@ -421,7 +421,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("ChangeInputFocusEvent(isFocus="), isFocus, ')');
+            return BooleanFieldAppender.append(new StringBuilder("ChangeInputFocusEvent(isFocus="), isFocus, ')');
         }
     }
 
@@ -456,7 +456,7 @@ public abstract class UiEvent {
             // All three fields are compared, and the same three feed hashCode, so equal events
             // hash alike.
             return isSuccess == other.isSuccess
-                    && ObjectChecks.areEqual(sourceLanguage, other.sourceLanguage)
+                    && Intrinsics.areEqual(sourceLanguage, other.sourceLanguage)
                     && isNeedShowInputClose == other.isNeedShowInputClose;
         }
 
@@ -470,7 +470,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("UpdateInputAreaStatusUIEvent(isSuccess=").append(isSuccess)
+            return BooleanFieldAppender.append(new StringBuilder("UpdateInputAreaStatusUIEvent(isSuccess=").append(isSuccess)
                     .append(", sourceLanguage=").append(sourceLanguage).append(", isNeedShowInputClose="), isNeedShowInputClose, ')');
         }
     }
@@ -497,8 +497,8 @@ public abstract class UiEvent {
             }
             ShowTranslatorResultEvent other = (ShowTranslatorResultEvent) o;
             return isShow == other.isShow
-                    && ObjectChecks.areEqual(targetLanguage, other.targetLanguage)
-                    && ObjectChecks.areEqual(content, other.content);
+                    && Intrinsics.areEqual(targetLanguage, other.targetLanguage)
+                    && Intrinsics.areEqual(content, other.content);
         }
 
         @Override
@@ -511,7 +511,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ShowTranslatorResultEvent(isShow=").append(isShow)
+            return CharJoinedString.joinWithChar(new StringBuilder("ShowTranslatorResultEvent(isShow=").append(isShow)
                     .append(", targetLanguage=").append(targetLanguage).append(", content="), content, ')');
         }
     }
@@ -547,7 +547,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("ShowButtonTranslatorEvent(isShow=").append(isShow)
+            return BooleanFieldAppender.append(new StringBuilder("ShowButtonTranslatorEvent(isShow=").append(isShow)
                     .append(", isSelected="), isSelected, ')');
         }
     }
@@ -580,7 +580,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("ShowTopTitleEvent(isShow="), isShow, ')');
+            return BooleanFieldAppender.append(new StringBuilder("ShowTopTitleEvent(isShow="), isShow, ')');
         }
     }
 
@@ -603,8 +603,8 @@ public abstract class UiEvent {
                 return false;
             }
             ShowLanguageEvent other = (ShowLanguageEvent) o;
-            return ObjectChecks.areEqual(targetLanguage, other.targetLanguage)
-                    && ObjectChecks.areEqual(sourceLanguage, other.sourceLanguage);
+            return Intrinsics.areEqual(targetLanguage, other.targetLanguage)
+                    && Intrinsics.areEqual(sourceLanguage, other.sourceLanguage);
         }
 
         @Override
@@ -616,7 +616,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ShowLanguageEvent(targetLanguage=").append(targetLanguage)
+            return CharJoinedString.joinWithChar(new StringBuilder("ShowLanguageEvent(targetLanguage=").append(targetLanguage)
                     .append(", sourceLanguage="), sourceLanguage, ')');
         }
     }
@@ -643,7 +643,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ShowToastEvent(msg="), msg, ')');
+            return CharJoinedString.joinWithChar(new StringBuilder("ShowToastEvent(msg="), msg, ')');
         }
     }
 
@@ -668,9 +668,9 @@ public abstract class UiEvent {
                 return false;
             }
             ShowLastSuccessTranslatorUiEvent other = (ShowLastSuccessTranslatorUiEvent) o;
-            return ObjectChecks.areEqual(sourceLanguageName, other.sourceLanguageName)
-                    && ObjectChecks.areEqual(targetLanguageName, other.targetLanguageName)
-                    && ObjectChecks.areEqual(lastSuccessTargetContent, other.lastSuccessTargetContent);
+            return Intrinsics.areEqual(sourceLanguageName, other.sourceLanguageName)
+                    && Intrinsics.areEqual(targetLanguageName, other.targetLanguageName)
+                    && Intrinsics.areEqual(lastSuccessTargetContent, other.lastSuccessTargetContent);
         }
 
         @Override
@@ -683,7 +683,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return CharJoinedString.of(StringBuilderFactory.create("ShowLastSuccessTranslatorUiEvent(sourceLanguageName=")
+            return CharJoinedString.joinWithChar(new StringBuilder("ShowLastSuccessTranslatorUiEvent(sourceLanguageName=")
                     .append(sourceLanguageName).append(", targetLanguageName=").append(targetLanguageName)
                     .append(", lastSuccessTargetContent="), lastSuccessTargetContent, ')');
         }
@@ -723,7 +723,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("ShowVipEntryEvent(isBannerShow=").append(isBannerShow)
+            return BooleanFieldAppender.append(new StringBuilder("ShowVipEntryEvent(isBannerShow=").append(isBannerShow)
                     .append(", isCrownShow="), isCrownShow, ')');
         }
     }
@@ -759,7 +759,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("ShowVipTimingAreaEvent(isShow="), isShow, ')');
+            return BooleanFieldAppender.append(new StringBuilder("ShowVipTimingAreaEvent(isShow="), isShow, ')');
         }
     }
 
@@ -794,7 +794,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return BooleanFieldAppender.append(StringBuilderFactory.create("ShowVipTimeEndAreaEvent(isShow="), isShow, ')');
+            return BooleanFieldAppender.append(new StringBuilder("ShowVipTimeEndAreaEvent(isShow="), isShow, ')');
         }
     }
 
@@ -827,7 +827,15 @@ public abstract class UiEvent {
         public String toString() {
             // The list is printed with its own toString; for an ArrayList holding "12" and "34"
             // this gives timeList=[12, 34].
-            return StringBuilderFactory.create("UpdateVipCountDownTimeEvent(timeList=").append(timeList).append(')').toString();
+            return new StringBuilder("UpdateVipCountDownTimeEvent(timeList=").append(timeList).append(')').toString();
         }
+    }
+
+    /** Opens the product page: the free translations are used up. */
+    public static final class VipEntryClickEvent extends UiEvent {
+    }
+
+    /** Shows the tip dialog once. */
+    public static final class ShowInitTipEvent extends UiEvent {
     }
 }

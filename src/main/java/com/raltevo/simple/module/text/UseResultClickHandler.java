@@ -38,7 +38,7 @@ public final class UseResultClickHandler extends Lambda implements Function1 {
         if (textTranslationViewModel2 != null) {
             // lastSource is sent directly rather than read from the edit field, so the request
             // does not depend on the binding.
-            textTranslationViewModel2.handleEvent(new HomeTextAction.TranslateButtonClickAction(this.fragment.lastSource));
+            textTranslationViewModel2.handleEvent(new HomeTextAction.ButtonTranslatorClickAction(this.fragment.lastSource));
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,23 @@
+package com.raltevo.simple;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Marks tab five selected.
+ */
+public final class TabFiveClickAction extends Lambda implements Function1 {
+    public final MainActivity activity;
+
+    public TabFiveClickAction(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        activity.setTabFiveSelected(true);
+        return Unit.INSTANCE;
+    }
+}
