@@ -287,8 +287,8 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             }
                             // The flag suppresses exactly one tip and is cleared here, so the next
                             // event shows it again.
-                            if (BindAccountActivity.skipNextTip) {
-                                BindAccountActivity.skipNextTip = false
+                            if (BindAccountActivity.fromHomeFlag) {
+                                BindAccountActivity.fromHomeFlag = false
                             } else {
                                 fragment.helper?.show()
                             }

@@ -2,7 +2,7 @@ package com.raltevo.simple.module.text
 
 import com.phototranslate.photo.R
 import com.raltevo.simple.AppContext
-import com.raltevo.simple.AppSettings
+import com.raltevo.simple.AppSettings2
 import com.raltevo.simple.EventChannel
 import com.raltevo.simple.LanguageHistory
 import com.raltevo.simple.TextTranslatorLanguageStore
@@ -48,7 +48,7 @@ class TranslateTextContentCoroutine(private val viewModel: TextTranslationViewMo
             uiState.tryEmit(UiEvent.ChangeInputFocusEvent(false))
             uiState.tryEmit(UiEvent.UpdateInputAreaStatusUIEvent(true, viewModel.sourceLanguageName))
             uiState.tryEmit(UiEvent.ShowTranslatorResultEvent(true, viewModel.targetLanguageName, bean.targetContent))
-            uiState.tryEmit(UiEvent.ShowVipEntryEvent(false, AppSettings.instance.shouldShowCrown()))
+            uiState.tryEmit(UiEvent.ShowVipEntryEvent(false, AppSettings2.instance.isCrownEnabled()))
 
             if (!viewModel.isPremium) {
                 // Clamped at 0 so the toast never shows a negative count; after one counted
