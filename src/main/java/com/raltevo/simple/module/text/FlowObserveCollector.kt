@@ -19,7 +19,6 @@ import com.raltevo.simple.TipDialog
 import com.raltevo.simple.HomeTextTtsCallback
 import com.raltevo.simple.TtsLoader
 import com.raltevo.simple.module.text.HomeTextTranslationFragment.Companion.setTitleAndSubtitle
-import com.raltevo.simple.module.bind.BindAccountActivity
 import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -287,11 +286,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             }
                             // The flag suppresses exactly one tip and is cleared here, so the next
                             // event shows it again.
-                            if (BindAccountActivity.fromHomeFlag) {
-                                BindAccountActivity.fromHomeFlag = false
-                            } else {
-                                fragment.helper?.show()
-                            }
+                            fragment.helper?.show()
                         }
                     }
 
