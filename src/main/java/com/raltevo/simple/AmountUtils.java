@@ -32,4 +32,8 @@ public class AmountUtils {
     public static <T> boolean isNotNull(@Nullable T obj) {
         return null != obj;
     }
+
+    public static <T> boolean isNotEmpty(@Nullable java.util.Collection<T> collection) {
+        return collection != null && !collection.isEmpty();
+    }
 }

@@ -31,9 +31,9 @@ public final class LanguageCodeHandler extends Lambda implements Function1 {
         // An auto-detect language is rejected with a toast and leaves the stored source language
         // unchanged.
         if (LanguageManager.getInstance().isAutoDetect(language.getLanguage())) {
-            EventChannel<HomeTextUiEvent> eventChannel = this.viewModel.uiState;
+            EventChannel<UiEvent> eventChannel = this.viewModel.uiState;
             String message = AppContext.getString(R.string.ts_language_check_error);
-            eventChannel.send(new HomeTextUiEvent.ShowToastEvent(message));
+            eventChannel.send(new UiEvent.ShowToastEvent(message));
         } else {
             // Code and name are stored before the event is sent so the event carries the new
             // source name.
@@ -41,7 +41,7 @@ public final class LanguageCodeHandler extends Lambda implements Function1 {
             this.viewModel.sourceLanguageName = language.getName();
             TextTranslationViewModel2 viewModel = this.viewModel;
             // The event takes the target name first and then the source name.
-            viewModel.uiState.send(new HomeTextUiEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName));
+            viewModel.uiState.send(new UiEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName));
             LanguageHistory history = LanguageHistory.getInstance();
             TextTranslationViewModel2 savingViewModel = this.viewModel;
             // Both history calls read the code and name just stored on the view model, so they

@@ -24,7 +24,7 @@ import com.raltevo.simple.AppContext;
 import com.raltevo.simple.NetworkUtils;
 import com.raltevo.simple.MlTask;
 import com.raltevo.simple.GsonToastUtils;
-import com.raltevo.simple.CoroutineJob;
+import kotlinx.coroutines.Job;
 import com.raltevo.simple.MutableStateFlowFactory;
 import com.raltevo.simple.TextTranslatorLanguageStore;
 import com.raltevo.simple.SystemLocale;
@@ -77,9 +77,9 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
     public boolean resumeFlag;
     public boolean errorShown;
 
-    public CoroutineJob initJob;
-    public CoroutineJob translateJob;
-    public CoroutineJob retryJob;
+    public Job initJob;
+    public Job translateJob;
+    public Job retryJob;
 
     public CountDownNetAdapter cacheHolder = new CountDownNetAdapter();
     public boolean firstLaunch = true;
@@ -94,9 +94,9 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         // Stops every coroutine this ViewModel launched so none sends to uiState after clearing.
-        if (initJob != null) initJob.cancelWith(null);
-        if (translateJob != null) translateJob.cancelWith(null);
-        if (retryJob != null) retryJob.cancelWith(null);
+        if (initJob != null) initJob.cancel(null);
+        if (translateJob != null) translateJob.cancel(null);
+        if (retryJob != null) retryJob.cancel(null);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
 
             // Cancelling first keeps a repeated LoadLanguageAction from running two init
             // coroutines that both write the language fields.
-            if (initJob != null) initJob.cancelWith(null);
+            if (initJob != null) initJob.cancel(null);
             initJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                     null, 0, new TargetLanguageCheckCoroutine(this, keyLanguages, currentTarget,
                             currentSource, systemLanguage, targetHistory, sourceHistory),
@@ -218,7 +218,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                             } else {
                                 // Cancel before relaunching so an older, slower request cannot
                                 // deliver its result after the newer one.
-                                if (translateJob != null) translateJob.cancelWith(null);
+                                if (translateJob != null) translateJob.cancel(null);
                                 translateJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                                         null, 0, new TranslateTextContentCoroutine(this, c), 3, null);
                             }
@@ -382,7 +382,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
         } else if (action instanceof HomeTextAction.DismissDialogAction) {
             // Dismissing the dialog abandons the in-flight translation so its result is not shown.
             if (translateJob != null) {
-                translateJob.cancelWith(null);
+                translateJob.cancel(null);
             }
         } else if (action instanceof HomeTextAction.InputCloseClickAction) {
             String str = ((HomeTextAction.InputCloseClickAction) action).currentContent;

@@ -438,6 +438,11 @@ public abstract class UiEvent {
             this(isSuccess, sourceLanguage, (defaultsMask & 4) != 0 ? true : isNeedShowInputClose);
         }
 
+        // isNeedShowInputClose left out takes its default, true.
+        public UpdateInputAreaStatusUIEvent(boolean isSuccess, String sourceLanguage) {
+            this(isSuccess, sourceLanguage, true);
+        }
+
         public UpdateInputAreaStatusUIEvent(boolean isSuccess, String sourceLanguage, boolean isNeedShowInputClose) {
             this.isSuccess = isSuccess;
             this.sourceLanguage = sourceLanguage;
