@@ -8,7 +8,7 @@ class CountDownNetAdapter {
 
     suspend fun request(success: (Int) -> Unit, failure: () -> Unit) {
         if (service == null) {
-            service = ApiClient.getInstance().retrofit.create(TranslatorApi::class.java)
+            service = ApiClient.getInstance().getRetrofit().create(TranslatorApi::class.java)
         }
 
         val result = service?.getCountdown()

@@ -22,7 +22,7 @@ class LanguageNetAdapter {
 
         // The service is created on first use and reused by later requests.
         if (service == null) {
-            service = ApiClient.getInstance().retrofit.create(TranslatorApi2::class.java)
+            service = ApiClient.getInstance().getRetrofit().create(TranslatorApi2::class.java)
         }
 
         val dr = service?.getLanguages(targetLanguage)

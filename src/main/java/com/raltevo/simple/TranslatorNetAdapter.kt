@@ -19,7 +19,7 @@ class TranslatorNetAdapter {
     ) {
 
         if (service == null) {
-            service = ApiClient.getInstance().retrofit.create(TranslatorApi2::class.java)
+            service = ApiClient.getInstance().getRetrofit().create(TranslatorApi2::class.java)
         }
 
         val body = TextTranslatorRequestBody(
