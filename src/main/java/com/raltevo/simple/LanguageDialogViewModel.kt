@@ -31,13 +31,12 @@ class LanguageDialogViewModel : ViewModel() {
         fun needsCheckItem(viewModel: LanguageDialogViewModel, includeCheck: Boolean): Boolean =
             includeCheck && viewModel.mode == LanguageSelectDialog.MODE_SOURCE
 
-        /** Marks the selected language in the recent list and shows that list. */
+        /** Marks the selected language in the recent list. */
         @JvmStatic
         fun applyLanguages(viewModel: LanguageDialogViewModel, selectedLanguage: String, recent: List<Language>) {
             for (language in recent) {
                 language.selected = if (TextUtils.equals(selectedLanguage, language.language)) 1 else 0
             }
-            viewModel.uiState.value = LanguageUiState.RecentLanguages(recent.toList())
         }
     }
 }

@@ -102,6 +102,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
             model.uiState.collect { render(it) }
         }
         model.init(true, selectedCode, recent)
+        recentAdapter.setItems(recent)
         return dialog
     }
 
@@ -114,7 +115,6 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         when (state) {
             is LanguageUiState.Languages -> languageAdapter.setItems(state.languages)
             is LanguageUiState.Results -> languageAdapter.setItems(state.results)
-            is LanguageUiState.RecentLanguages -> recentAdapter.setItems(state.recentLanguages)
             is LanguageUiState.Loading -> binding?.emptyHint?.visibility = if (state.loading) View.VISIBLE else View.GONE
             is LanguageUiState.Searching -> {}
         }

@@ -16,7 +16,4 @@ sealed class LanguageUiState {
 
     /** The languages matching the search. */
     data class Results(val results: List<Language>) : LanguageUiState()
-
-    /** The recent list above the full list. */
-    data class RecentLanguages(val recentLanguages: List<Language>) : LanguageUiState()
 }

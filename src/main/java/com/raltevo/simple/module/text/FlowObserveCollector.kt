@@ -92,7 +92,11 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                     }
 
                     is UiEvent.SetInputContentEvent -> {
+                        // As for ResetEvent: the text set here is no edit, so the watcher is kept
+                        // out of it.
+                        fragment.binding?.inputEditText?.removeTextChangedListener(fragment.textWatcher)
                         fragment.setInputText(value.content)
+                        fragment.binding?.inputEditText?.addTextChangedListener(fragment.textWatcher)
                     }
 
                     is UiEvent.ShowInputPurgeContentEvent -> {

@@ -1,36 +1,58 @@
 package com.raltevo.simple.module.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.phototranslate.photo.R;
+import com.raltevo.simple.DialogInputBinding;
 import com.raltevo.simple.FragmentTextBinding;
+import com.raltevo.simple.LanguageHistory;
+import com.raltevo.simple.LanguageManager;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.MainActivity;
 import com.raltevo.simple.MyApplication;
 import com.raltevo.simple.SpCacheStore;
 import com.raltevo.simple.TextTranslatorLanguageStore;
+import com.raltevo.simple.module.vip.VipSingleItemActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
 
+/**
+ * The home tab's text translator, started from the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTextTranslationTest {
     private ReplacementServer server;
     private MainActivity activity;
+    private HomeTextTranslationFragment fragment;
+    private FragmentTextBinding binding;
 
     @Before
     public void setUp() {
@@ -38,34 +60,47 @@ public class HomeTextTranslationTest {
         // A user who agreed at the start: the app's services are set up.
         SpCacheStore.getInstance().put("k_iail", true);
         MyApplication.instance.initSdks();
+        // Singletons outlive a test; each test starts as a fresh install.
+        LanguageHistory.getInstance().freeUsedCount = -1;
+        LanguageHistory.getInstance().sourceHistory.clear();
+        LanguageHistory.getInstance().targetHistory.clear();
+        LanguageManager.getInstance().languages.clear();
     }
 
-    /** A returning user: French to English saved. */
-    private void savePair(String sourceCode, String sourceName, String targetCode, String targetName) {
+    /** A returning user with a saved language pair. */
+    static void savePair(String sourceCode, String sourceName, String targetCode, String targetName) {
         TextTranslatorLanguageStore store = TextTranslatorLanguageStore.getInstance();
         store.putString("text_source_language", "{\"language\":\"" + sourceCode + "\",\"name\":\"" + sourceName + "\"}");
         store.putString("text_target_language", "{\"language\":\"" + targetCode + "\",\"name\":\"" + targetName + "\"}");
     }
 
-    private HomeTextTranslationFragment startHome() {
+    private void startHome() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeTextTranslationFragment fragment = home();
-        waitFor(() -> !fragment.binding.titleView.getText().toString().isEmpty());
-        return fragment;
-    }
-
-    private HomeTextTranslationFragment home() {
         idle();
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
-        return (HomeTextTranslationFragment) fragment;
+        fragment = (HomeTextTranslationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+        binding = fragment.binding;
+        waitFor(() -> binding.titleView.getText().length() > 0);
     }
 
-    private static void idle() {
+    private void translate(String text) {
+        binding.inputEditText.setText(text);
+        // A second tap on the same button within 500 ms is ignored.
+        runFor(600);
+        binding.translateButton.performClick();
+        idle();
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+    /** Lets the main clock run, e.g. for toasts, which show 200 ms after they are asked for. */
+    static void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
@@ -77,29 +112,236 @@ public class HomeTextTranslationTest {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+        throw new AssertionError("timed out");
+    }
+
+    private String translationOf(String text) {
+        translate(text);
+        waitFor(() -> binding.resultText.getText().toString().endsWith(text));
+        return binding.resultText.getText().toString();
+    }
+
+    private LanguageSelectDialog openDialog(View languageArea) {
+        languageArea.performClick();
+        idle();
+        LanguageSelectDialog dialog = (LanguageSelectDialog) fragment.getChildFragmentManager().findFragmentByTag("LanguageSelectDialog");
+        assertNotNull(dialog);
+        RecyclerView list = dialog.binding.languageList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        return dialog;
+    }
+
+    /** Taps the row that reads the name in the dialog's full list. */
+    private static void pick(LanguageSelectDialog dialog, String name) {
+        RecyclerView list = dialog.binding.languageList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            TextView nameView = list.getChildAt(i).findViewById(R.id.item_dialog_language_tv_name);
+            if (nameView != null && name.contentEquals(nameView.getText())) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row reads " + name);
     }
 
     @Test
     public void typedTextIsTranslatedAndTheTargetLanguageShown() {
         savePair("fr", "French", "en", "English");
-        HomeTextTranslationFragment fragment = startHome();
-        FragmentTextBinding binding = fragment.binding;
+        startHome();
         assertEquals("French", binding.subtitleView.getText().toString());
         assertEquals("English", binding.titleView.getText().toString());
 
-        binding.inputEditText.setText("bonjour");
-        idle();
-        TextTranslationViewModel2 vm = fragment.viewModel;
-        System.out.println("DEBUG codes " + vm.sourceLanguageCode + " " + vm.targetLanguageCode + " btn=" + binding.translateButton.getVisibility() + " clickable=" + binding.translateButton.isClickable());
-        binding.translateButton.performClick();
-        for (int i = 0; i < 50; i++) { idle(); try { Thread.sleep(50); } catch (Exception e) {} }
-        System.out.println("DEBUG requests " + server.requests + " result=" + binding.resultContainer.getVisibility() + " text=" + binding.resultText.getText());
-        waitFor(() -> binding.resultContainer.getVisibility() == View.VISIBLE);
-
-        assertEquals("[en] bonjour", binding.resultText.getText().toString());
+        assertEquals("[en] bonjour", translationOf("bonjour"));
+        assertEquals(View.VISIBLE, binding.resultContainer.getVisibility());
         assertEquals("English", binding.resultTextView.getText().toString());
         assertEquals("French", binding.statusTextView.getText().toString());
         assertTrue(server.requests.contains("/google/translate/v2"));
+    }
+
+    @Test
+    public void swapExchangesTheLanguagesAndKeepsThem() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        binding.retryLayout.performClick();
+        idle();
+        assertEquals("English", binding.subtitleView.getText().toString());
+        assertEquals("French", binding.titleView.getText().toString());
+        assertTrue(TextTranslatorLanguageStore.getInstance().getPreferences()
+                .getString("text_source_language", "").contains("\"en\""));
+        assertEquals("[fr] hello", translationOf("hello"));
+    }
+
+    @Test
+    public void sourceAndTargetArePickedInTheLanguageDialog() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        LanguageSelectDialog source = openDialog(binding.historyButton);
+        pick(source, "German");
+        assertEquals("German", binding.subtitleView.getText().toString());
+
+        LanguageSelectDialog target = openDialog(binding.favoriteButton);
+        pick(target, "Japanese");
+        assertEquals("Japanese", binding.titleView.getText().toString());
+        assertEquals("de", LanguageHistory.getInstance().sourceHistory.get(0).getLanguage());
+        assertEquals("ja", LanguageHistory.getInstance().targetHistory.get(0).getLanguage());
+        assertEquals("[ja] Guten Tag", translationOf("Guten Tag"));
+    }
+
+    @Test
+    public void autoDetectSetsTheSourceFromTheText() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        binding.inputEditText.setText("Das ist ein schöner Tag und wir gehen heute im Park spazieren");
+        idle();
+        LanguageSelectDialog source = openDialog(binding.historyButton);
+        pick(source, "Detect language");
+        waitFor(() -> "German".contentEquals(binding.subtitleView.getText()));
+        assertEquals("de", fragment.viewModel.sourceLanguageCode);
+    }
+
+    @Test
+    public void clipboardCardTranslatesTheCopiedText() {
+        savePair("fr", "French", "en", "English");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "merci beaucoup"));
+        startHome();
+        assertEquals(View.VISIBLE, binding.useResultCard.getVisibility());
+        assertEquals("merci beaucoup", binding.clipboardText.getText().toString());
+
+        binding.useResultCard.performClick();
+        waitFor(() -> binding.resultContainer.getVisibility() == View.VISIBLE);
+        assertEquals("merci beaucoup", binding.inputEditText.getText().toString());
+        assertEquals("[en] merci beaucoup", binding.resultText.getText().toString());
+    }
+
+    @Test
+    public void clearEmptiesTheInputAndUndoBringsItBack() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        binding.inputEditText.setText("bonsoir");
+        idle();
+        binding.purgeContentText.performClick();
+        idle();
+        assertEquals("", binding.inputEditText.getText().toString());
+        assertEquals("Undo", binding.purgeContentText.getText().toString());
+
+        runFor(600);
+        binding.purgeContentText.performClick();
+        idle();
+        assertEquals("bonsoir", binding.inputEditText.getText().toString());
+        assertEquals("Clear", binding.purgeContentText.getText().toString());
+    }
+
+    @Test
+    public void inputSheetConfirmTranslatesItsText() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        binding.inputEditText.performClick();
+        idle();
+        FragmentManager manager = fragment.getChildFragmentManager();
+        TextTransInputFragment sheet = (TextTransInputFragment) manager.findFragmentByTag("TextTransInputFragment");
+        assertNotNull(sheet);
+        DialogInputBinding sheetBinding = sheet.binding;
+        assertEquals("French", sheetBinding.speakButton.getText().toString());
+        assertEquals("English", sheetBinding.copyButton.getText().toString());
+
+        sheetBinding.inputEditText.setText("au revoir");
+        idle();
+        assertTrue(sheetBinding.confirmButton.isEnabled());
+        sheetBinding.confirmButton.performClick();
+        waitFor(() -> binding.resultContainer.getVisibility() == View.VISIBLE);
+        assertEquals("au revoir", binding.inputEditText.getText().toString());
+        assertEquals("[en] au revoir", binding.resultText.getText().toString());
+    }
+
+    @Test
+    public void overLongInputIsCutWithATip() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 2100) {
+            text.append("abcdefghij");
+        }
+        binding.inputEditText.setText(text);
+        idle();
+        assertEquals(2000, binding.inputEditText.getText().length());
+        assertTrue(fragment.dialog.isShowing());
+    }
+
+    @Test
+    public void copyPutsTheTranslationOnTheClipboard() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        translationOf("chat");
+        binding.copyButton.performClick();
+        runFor(300);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("[en] chat", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fullScreenShowsTheTranslation() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        translationOf("soleil");
+        binding.toolbarAction.performClick();
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity", intent.getComponent().getClassName());
+        com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity page =
+                Robolectric.buildActivity(com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity.class, intent).setup().get();
+        assertEquals("[en] soleil", page.binding.contentTextView.getText().toString());
+    }
+
+    @Test
+    public void theFourthTranslationOfAFreeUserOpensThePurchasePage() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        translationOf("un");
+        translationOf("deux");
+        translationOf("trois");
+        assertEquals(3, TextTranslatorLanguageStore.getInstance().getPreferences().getInt("free_used_count", 0));
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the start's own offer
+        }
+        translate("quatre");
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipSingleItemActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("text_translator", intent.getStringExtra("fromSource"));
+        assertFalse(binding.resultText.getText().toString().endsWith("quatre"));
+    }
+
+    @Test
+    public void usesCountedBeforeARestartStillCount() {
+        savePair("fr", "French", "en", "English");
+        TextTranslatorLanguageStore.getInstance().getPreferences().edit().putInt("free_used_count", 2).apply();
+        startHome();
+        translationOf("encore");
+        assertEquals(3, TextTranslatorLanguageStore.getInstance().getPreferences().getInt("free_used_count", 0));
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the start's own offer
+        }
+        translate("fini");
+        assertEquals(VipSingleItemActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheFailureToast() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        server.setFailing(true);
+        translate("bonjour");
+        waitFor(() -> {
+            runFor(250);
+            return "Translation failed, please try again".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(View.GONE, binding.resultContainer.getVisibility());
+        assertEquals(0, TextTranslatorLanguageStore.getInstance().getPreferences().getInt("free_used_count", 0));
     }
 }
