@@ -1,10 +1,16 @@
 package com.raltevo.simple;
 
 /**
- * Ends a generated toString: appends the last boolean field and the closing character.
+ * Ends an event's toString with a boolean field and a closing character.
  */
 public final class BooleanFieldAppender {
+
+    /**
+     * Returns the builder's whole contents.
+     */
     public static String append(StringBuilder builder, boolean value, char end) {
-        return builder.append(value).append(end).toString();
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
     }
 }

@@ -8,17 +8,17 @@ class CountDownNetAdapter {
 
     suspend fun request(success: (Int) -> Unit, failure: () -> Unit) {
         if (service == null) {
-            service = ApiClient.getInstance().getRetrofit().create(TranslatorApi::class.java)
+            service = ApiClient.getInstance().retrofit.create(TranslatorApi::class.java)
         }
 
         val result = service?.getCountdown()
         // A null result calls neither callback.
         when (result) {
             is ApiResult.Success -> {
-                val wrapper = result.response as TranslatorVipWrapper<*>
+                val wrapper: TranslatorVipWrapper<Int> = result.response
                 // A response whose wrapper is unsuccessful is treated the same as a failed call.
                 if (wrapper.isSuccessful) {
-                    success.invoke(wrapper.result as Int)
+                    success.invoke(wrapper.result)
                 } else {
                     failure.invoke()
                 }

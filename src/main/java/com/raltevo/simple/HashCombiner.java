@@ -1,10 +1,12 @@
 package com.raltevo.simple;
 
 /**
- * One step of a generated hashCode: adds the field's hash (0 for null) and multiplies.
+ * One step of a field-by-field hash: the value's hash (0 for null) is added, then the sum is
+ * multiplied.
  */
 public final class HashCombiner {
-    public static int combine(Object field, int hash, int multiplier) {
-        return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
+
+    public static int combine(Object value, int result, int multiplier) {
+        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 }
