@@ -20,6 +20,7 @@ import com.raltevo.simple.HomeCrownClickListener
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MainThreadUtils
+import com.raltevo.simple.PayManager
 import com.raltevo.simple.ProductClickHandler
 import com.raltevo.simple.PlayerManager
 import com.raltevo.simple.StatusBarUtils
@@ -99,6 +100,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         // The callback is bound to this fragment as lifecycle owner, so the dispatcher drops it
         // when the fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, TextBackPressCallback(this))
+        PayManager.setPending(false)
     }
 
     fun setInputFocus(requestFocus: Boolean) {
