@@ -20,7 +20,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.phototranslate.photo.R;
+import com.raltevo.simple.AudioPlayer;
 import com.raltevo.simple.DialogInputBinding;
+import com.raltevo.simple.PlayerManager;
 import com.raltevo.simple.FragmentTextBinding;
 import com.raltevo.simple.LanguageHistory;
 import com.raltevo.simple.LanguageManager;
@@ -37,8 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -282,6 +290,32 @@ public class HomeTextTranslationTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("[en] chat", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void readAloudWritesAndPlaysAWav() throws Exception {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        String text = translationOf("good morning");
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        StringBuilder name = new StringBuilder();
+        for (byte b : digest) {
+            name.append(String.format("%02x", b));
+        }
+        File wav = new File(new File(activity.getCacheDir(), "audio"), name + ".wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1500, 0));
+
+        runFor(600);
+        binding.resultTtsView.performClick();
+        AudioPlayer player = PlayerManager.Holder.INSTANCE.player;
+        waitFor(() -> player.prepared);
+        assertTrue(player.player.isPlaying());
+        byte[] header = new byte[4];
+        try (FileInputStream in = new FileInputStream(wav)) {
+            assertEquals(4, in.read(header));
+        }
+        assertEquals("RIFF", new String(header, StandardCharsets.US_ASCII));
+        assertTrue(wav.length() > 1000);
     }
 
     @Test
