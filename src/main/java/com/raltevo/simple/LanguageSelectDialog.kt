@@ -29,7 +29,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
     interface LanguageSelectCallback {
         fun onLanguageSelected(isRecent: Boolean, language: Language)
-        fun onDismiss()
+        fun onDismiss() {}
     }
 
     @JvmField
@@ -37,6 +37,10 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
     @JvmField
     var binding: InputBinding? = null
+
+    /** Whether the source list offers "-1" auto-detect. */
+    @JvmField
+    var extraOptionEnabled = true
 
     private var viewModel: LanguageDialogViewModel? = null
     private var selectedCode = "-1"
@@ -52,7 +56,8 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         show(manager, MODE_TARGET, selectedCode, history)
     }
 
-    private fun show(manager: FragmentManager, mode: Int, selectedCode: String, history: List<Language>?) {
+    /** Shows the dialog in [MODE_SOURCE] or [MODE_TARGET] with the language now chosen and the recent ones. */
+    fun show(manager: FragmentManager, mode: Int, selectedCode: String, history: List<Language>?) {
         arguments = Bundle().apply { putInt("lang_mode", mode) }
         this.selectedCode = selectedCode
         recent.clear()
@@ -101,7 +106,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             model.uiState.collect { render(it) }
         }
-        model.init(true, selectedCode, recent)
+        model.init(extraOptionEnabled, selectedCode, recent)
         recentAdapter.setItems(recent)
         return dialog
     }
