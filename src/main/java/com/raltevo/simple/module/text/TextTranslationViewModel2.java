@@ -590,11 +590,10 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             UiEvent.ShowLanguageEvent showLanguageEvent = new UiEvent.ShowLanguageEvent(targetName, viewModel2.sourceLanguageName);
             viewModel2.uiState.send(showLanguageEvent);
         } else {
-            // Other locales: a saved target is kept only if it equals the system language.
-            // Otherwise a history entry with the system language is used. Example: system "fr",
-            // saved "de", history holding "fr" gives French as target.
+            // Other locales: a saved target is kept. Without a usable code a history entry with the
+            // system language is used. Example: system "fr", saved "de" gives German as target.
             if (currentTargetLanguage != null) {
-                if (Intrinsics.areEqual(languageCode, currentTargetLanguage.getLanguage())) {
+                if (!TextUtils.isEmpty(currentTargetLanguage.getLanguage())) {
                     viewModel2.targetLanguageCode = currentTargetLanguage.getLanguage();
                     viewModel2.targetLanguageName = currentTargetLanguage.getName();
                 } else {

@@ -200,6 +200,16 @@ public class HomeTextTranslationTest {
     }
 
     @Test
+    public void thePickedPairIsKeptAfterARestart() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        pick(openDialog(binding.favoriteButton), "Japanese");
+        startHome();
+        assertEquals("French", binding.subtitleView.getText().toString());
+        assertEquals("Japanese", binding.titleView.getText().toString());
+    }
+
+    @Test
     public void autoDetectSetsTheSourceFromTheText() {
         savePair("fr", "French", "en", "English");
         startHome();
