@@ -11,6 +11,10 @@ public final class ScreenUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static int dpToPx(float dp) {
         return Math.round(dp * AppContext.context.getResources().getDisplayMetrics().density);
     }

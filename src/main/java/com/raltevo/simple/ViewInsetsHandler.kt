@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.raltevo.simple.module.camera.result.CameraResultActivity
 import com.raltevo.simple.module.setting.SettingActivity
 import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment
 import com.raltevo.simple.module.vip.VipSingleItemActivity
@@ -52,21 +51,6 @@ class ConstraintLayoutInsetsHandler constructor(private val constraintLayout: Co
                 // The seek bar is also given the status bar height.
                 settingActivity.binding?.speedSeekBar?.setStatueHeight(insets.systemWindowInsetTop)
             }
-        return insets
-    }
-}
-
-class AppCompatActivityInsetsHandler constructor(private val resultActivity: CameraResultActivity,private val cameraResultLayout: ConstraintLayout) :
-    OnApplyWindowInsetsListener {
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // Padding is applied only on the first dispatch. Once hasImage is true, later inset
-        // changes are ignored.
-        if (!resultActivity.hasImage) {
-            cameraResultLayout.setPadding(
-                0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0
-            )
-            resultActivity.hasImage = true
-        }
         return insets
     }
 }

@@ -1,6 +1,6 @@
 package com.raltevo.simple.module.camera.preview
 
-import com.raltevo.simple.LanguageDialog
+import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.LanguageSettings
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,8 +26,8 @@ class CameraPreviewStateCollector(private val fragment: CameraTranslationFragmen
             }
 
             is PreviewEvent.ShowSourceLanguageSelectDialogEvent -> {
-                val sourceLanguageDialog = LanguageDialog()
-                sourceLanguageDialog.listener = SourceLanguageListener(fragment)
+                val sourceLanguageDialog = LanguageSelectDialog()
+                sourceLanguageDialog.callback = SourceLanguageListener(fragment)
                 // The preview screen keeps the extra option off for both dialogs.
                 sourceLanguageDialog.extraOptionEnabled = false
                 // Source passes 1900 and target 1901, as the result screen does. Each side shows
@@ -41,8 +41,8 @@ class CameraPreviewStateCollector(private val fragment: CameraTranslationFragmen
             }
 
             is PreviewEvent.ShowTargetLanguageSelectDialogEvent -> {
-                val targetLanguageDialog = LanguageDialog()
-                targetLanguageDialog.listener = TargetLanguageListener(fragment)
+                val targetLanguageDialog = LanguageSelectDialog()
+                targetLanguageDialog.callback = TargetLanguageListener(fragment)
                 targetLanguageDialog.extraOptionEnabled = false
                 targetLanguageDialog.show(
                     fragment.childFragmentManager,

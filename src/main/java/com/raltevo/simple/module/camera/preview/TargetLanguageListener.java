@@ -1,12 +1,12 @@
 package com.raltevo.simple.module.camera.preview;
 
-import com.raltevo.simple.LanguageDialog;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.bean.Language;
 
 /**
  * Passes a picked target language to the view model, keeping the isRecent flag with it.
  */
-public final class TargetLanguageListener implements LanguageDialog.LanguageSelectListener {
+public final class TargetLanguageListener implements LanguageSelectDialog.LanguageSelectCallback {
 
     public final CameraTranslationFragment fragment;
 

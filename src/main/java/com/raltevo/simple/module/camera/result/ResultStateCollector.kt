@@ -9,7 +9,7 @@ import com.phototranslate.photo.R
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.ClipboardUtils
 import com.raltevo.simple.GsonToastUtils
-import com.raltevo.simple.LanguageDialog
+import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.LanguageSettings
 import com.raltevo.simple.OcrImageLoadListener
 import com.raltevo.simple.ImageClickAction
@@ -113,8 +113,8 @@ class ResultStateCollector(private val activity: CameraResultActivity) :
             }
 
             is CameraResultEvent.ShowSourceLanguageSelectDialogEvent -> {
-                val languageDialog = LanguageDialog()
-                languageDialog.listener = SourceLanguageSelectListener(activity)
+                val languageDialog = LanguageSelectDialog()
+                languageDialog.callback = SourceLanguageSelectListener(activity)
                 // Only this source dialog turns the extra option on. The target dialog here and
                 // both preview dialogs keep it off.
                 languageDialog.extraOptionEnabled = true
@@ -128,8 +128,8 @@ class ResultStateCollector(private val activity: CameraResultActivity) :
             }
 
             is CameraResultEvent.ShowTargetLanguageSelectDialogEvent -> {
-                val languageDialog2 = LanguageDialog()
-                languageDialog2.listener = TargetLanguageSelectListener(activity)
+                val languageDialog2 = LanguageSelectDialog()
+                languageDialog2.callback = TargetLanguageSelectListener(activity)
                 languageDialog2.extraOptionEnabled = false
                 languageDialog2.show(
                     activity.supportFragmentManager,

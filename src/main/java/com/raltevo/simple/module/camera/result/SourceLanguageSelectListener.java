@@ -1,9 +1,9 @@
 package com.raltevo.simple.module.camera.result;
 
-import com.raltevo.simple.LanguageDialog;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.bean.Language;
 
-public final class SourceLanguageSelectListener implements LanguageDialog.LanguageSelectListener {
+public final class SourceLanguageSelectListener implements LanguageSelectDialog.LanguageSelectCallback {
     public final CameraResultActivity activity;
 
     public SourceLanguageSelectListener(CameraResultActivity activity) {

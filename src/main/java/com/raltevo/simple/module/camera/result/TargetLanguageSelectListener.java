@@ -1,9 +1,9 @@
 package com.raltevo.simple.module.camera.result;
 
-import com.raltevo.simple.LanguageDialog;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.bean.Language;
 
-public final class TargetLanguageSelectListener implements LanguageDialog.LanguageSelectListener {
+public final class TargetLanguageSelectListener implements LanguageSelectDialog.LanguageSelectCallback {
     public final CameraResultActivity activity;
 
     public TargetLanguageSelectListener(CameraResultActivity activity) {
