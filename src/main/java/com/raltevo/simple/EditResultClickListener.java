@@ -2,6 +2,8 @@ package com.raltevo.simple;
 
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.phototranslate.photo.R;
 import com.raltevo.simple.bean.TranslateShowBean;
 import com.raltevo.simple.module.EditResultActivity;
@@ -26,6 +28,33 @@ public final class EditResultClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 activity.finish();
+                break;
+            case 1:
+                if (bean != null) {
+                    TtsLoader.loadAsync(activity, bean.getCode(), bean.getTarget(), new TtsLoader.TtsCallback() {
+                        @Override
+                        public void onSuccess(String text, String path) {
+                            // Plays only while the screen is in front.
+                            if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                                PlayerManager.Holder.INSTANCE.play(activity, path, new AudioPlayer.PlaybackListener() {
+                                    @Override
+                                    public void onPlaybackFinished() {
+                                    }
+
+                                    @Override
+                                    public void onPlaybackError() {
+                                        GsonToastUtils.showLongToastRes(R.string.ts_tts_play_error);
+                                    }
+                                });
+                            }
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            GsonToastUtils.showLongToastRes(R.string.ts_tts_play_error);
+                        }
+                    });
+                }
                 break;
             case 2:
                 if (bean != null) {

@@ -97,9 +97,13 @@ public class OcrTranslate {
             Files.write(input.toPath(), image);
             String language = parameters.from == Language.CHINESE ? "chi_sim"
                     : parameters.from == Language.AUTO ? "eng+chi_sim" : "eng";
-            Process process = new ProcessBuilder(System.getProperty("ocr.tesseract", "tesseract"),
+            ProcessBuilder command = new ProcessBuilder(System.getProperty("ocr.tesseract", "tesseract"),
                     input.getPath(), output.getPath(), "-l", language, "tsv")
-                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD);
+            // One thread: tesseract's thread pool only slows a small picture down, badly so on a
+            // busy machine.
+            command.environment().put("OMP_THREAD_LIMIT", "1");
+            Process process = command.start();
             if (!process.waitFor(Math.max(parameters.timeout, 1000), TimeUnit.MILLISECONDS)) {
                 process.destroyForcibly();
                 throw new IOException("tesseract timed out");

@@ -32,10 +32,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.phototranslate.photo.R;
+import com.raltevo.simple.AppPreferences;
+import com.raltevo.simple.AudioPlayer;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.LanguageSettings;
+import com.raltevo.simple.PlayerManager;
 import com.raltevo.simple.MyApplication;
 import com.raltevo.simple.SpCacheStore;
 import com.raltevo.simple.UserInfoStore;
@@ -44,6 +50,7 @@ import com.raltevo.simple.module.EditResultActivity;
 import com.raltevo.simple.module.camera.preview.CameraTranslationActivity;
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment;
 import com.raltevo.simple.module.camera.result.CameraResultActivity;
+import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,10 +62,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -156,6 +167,39 @@ public class CameraTranslationTest {
     }
 
     @Test
+    public void previewLanguageBarSavesThePickAndKeepsTheTargetChinese() {
+        FragmentActivity preview = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        TextView source = preview.findViewById(R.id.sourceText);
+        TextView target = preview.findViewById(R.id.targetText);
+        // An English phone starts from auto-detect into English.
+        assertEquals(preview.getString(R.string.ts_main_text_check_language), source.getText().toString());
+        assertEquals(preview.getString(R.string.ts_yd_en), target.getText().toString());
+        CameraTranslationFragment fragment = (CameraTranslationFragment) preview.getSupportFragmentManager()
+                .findFragmentById(R.id.cameraFragmentContainer);
+        pick(openDialog(source, fragment.getChildFragmentManager()), "French");
+        // Any source but Chinese can only go into Chinese.
+        assertEquals("French", source.getText().toString());
+        assertEquals(preview.getString(R.string.ts_yd_zh_chs), target.getText().toString());
+        String saved = AppPreferences.getInstance().getPreferences().getString("camera_source_language", "");
+        assertTrue(saved, saved.contains("\"fr\""));
+        assertEquals("zh-CHS", LanguageSettings.getInstance().targetLanguageCode);
+    }
+
+    @Test
+    public void changingTheTargetOnTheResultRunsOcrAgain() {
+        choosePair("en", "zh-CHS");
+        CameraResultActivity result = openResult(resultIntent());
+        assertTrue(result.viewModel.translatedText, result.viewModel.translatedText.contains("[zh-CHS] HELLO WORLD"));
+        Drawable first = result.resultDrawable;
+        TextView target = result.findViewById(R.id.translatedTextView);
+        pick(openDialog(target, result.getSupportFragmentManager()), "Japanese");
+        waitFor(() -> result.viewModel.translatedText.contains("[ja] HELLO WORLD") && result.resultDrawable != first);
+        assertEquals("Japanese", target.getText().toString());
+        assertTrue(result.viewModel.translatedText.contains("[ja] GOOD MORNING"));
+    }
+
+    @Test
     public void editScreenShowsBothTextsAndCopies() {
         choosePair("en", "zh-CHS");
         CameraResultActivity result = openResult(resultIntent());
@@ -173,6 +217,27 @@ public class CameraTranslationTest {
         idle();
         ClipboardManager clipboard = (ClipboardManager) editScreen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(translated, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void editScreenReadsAloudAndOpensFullScreen() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditResultActivity.class)
+                .putExtra("extra_name", new TranslateShowBean("HELLO WORLD\n", "[en] HELLO WORLD\n", "en"));
+        EditResultActivity editScreen = Robolectric.buildActivity(EditResultActivity.class, edit).setup().get();
+        idle();
+        File wav = new File(new File(editScreen.getCacheDir(), "audio"), md5("[en] HELLO WORLD\n") + ".wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1500, 0));
+        editScreen.findViewById(R.id.ivFourth).performClick();
+        AudioPlayer player = PlayerManager.Holder.INSTANCE.player;
+        waitFor(() -> player.prepared);
+        assertTrue(player.player.isPlaying());
+        assertTrue(wav.length() > 1000);
+        editScreen.findViewById(R.id.ivThird).performClick();
+        Intent full = shadowOf(editScreen).getNextStartedActivity();
+        assertEquals(LandscapeScreenShowActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals("[en] HELLO WORLD\n", full.getStringExtra("TranslatorContent"));
+        editScreen.findViewById(R.id.ivFirst).performClick();
+        assertTrue(editScreen.isFinishing());
     }
 
     @Test
@@ -328,6 +393,42 @@ public class CameraTranslationTest {
         assertTrue("timed out", met);
     }
 
+    private static String md5(String text) throws Exception {
+        StringBuilder name = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            name.append(String.format("%02x", b));
+        }
+        return name.toString();
+    }
+
+    /** Opens the language dialog from its bar and waits for its list. */
+    private static LanguageSelectDialog openDialog(View bar, FragmentManager manager) {
+        bar.performClick();
+        idle();
+        LanguageSelectDialog dialog = (LanguageSelectDialog) manager.findFragmentByTag("LanguageSelectDialog");
+        assertNotNull(dialog);
+        RecyclerView list = dialog.binding.languageList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        return dialog;
+    }
+
+    /** Taps the row that reads the name in the dialog's full list. */
+    private static void pick(LanguageSelectDialog dialog, String name) {
+        RecyclerView list = dialog.binding.languageList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            TextView nameView = list.getChildAt(i).findViewById(R.id.item_dialog_language_tv_name);
+            if (nameView != null && name.contentEquals(nameView.getText())) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row reads " + name);
+    }
+
     /** Two quick taps in the middle of the view, as a finger makes them. */
     private static void doubleTap(View view) {
         float x = view.getWidth() / 2f;
@@ -356,6 +457,7 @@ public class CameraTranslationTest {
             canvas.drawText(lines[i], 60, 140 + i * 120, paint);
         }
         File file = File.createTempFile("text-photo", ".png");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
