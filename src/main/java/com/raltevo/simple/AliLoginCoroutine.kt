@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import androidx.appcompat.app.AppCompatActivity
 import com.raltevo.simple.bean.TranslatorVipWrapper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,11 +14,11 @@ internal class AliLoginCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val wrapper: TranslatorVipWrapper? =
-            withContext(DispatcherHolder.background) {
+        val wrapper: TranslatorVipWrapper<String>? =
+            withContext(Dispatchers.IO) {
                 try {
                     // Any exception from the fetch becomes null and is reported as status 2.
-                    VipApiHolder.get().fetchVipWrapper()
+                    ApiClient.getInstance().getRetrofit().create(TranslatorApi::class.java).getAliAuth()
                 } catch (e: Exception) {
                     null
                 }
@@ -27,15 +28,15 @@ internal class AliLoginCoroutine(
         onFinished?.invoke()
         AliLoginManager.loginInProgress = false
         if (wrapper == null) {
-            AliLoginManager.loginListener?.onLoginStatus(2)
+            AliLoginManager.loginListener?.onResult(2)
             return
         }
         if (!wrapper.isSuccessful) {
-            AliLoginManager.loginListener?.onLoginStatus(2)
+            AliLoginManager.loginListener?.onResult(2)
             return
         }
         // A non-String result throws ClassCastException here.
         val sign = wrapper.result as String?
-        AliLoginManager.authenticate(AliLoginManager, activity, sign)
+        AliLoginManager.authenticate(activity, sign.orEmpty())
     }
 }

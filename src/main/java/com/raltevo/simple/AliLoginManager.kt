@@ -5,12 +5,13 @@ import com.alipay.sdk.app.AuthTask
 import com.raltevo.simple.login.bean.AuthResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
 
 object AliLoginManager {
     private val scope: CoroutineScope
-    var authHolder: CoroutineJob? = null
+    var authHolder: Job? = null
     var loginListener: LoginCallback? = null
     var loginInProgress = false
 
@@ -60,9 +61,9 @@ object AliLoginManager {
     suspend fun getUserInfo(authCode: String) {
         loginListener?.onStart()
         val data = withContext(Dispatchers.IO) {
-            val deviceOpenId = UserCache.instance.getDeviceOpenId()
+            val deviceOpenId = UserInfoStore.getInstance().getDeviceOpenId()
             try {
-                return@withContext api().getVipInfo(
+                return@withContext ApiClient.getInstance().getRetrofit().create(TranslatorApi::class.java).login(
                     authCode,
                     deviceOpenId,
                     "ali"
@@ -76,18 +77,18 @@ object AliLoginManager {
         } else if (data !is ApiResult.Success) {
             loginListener?.onResult(3)
         } else {
-            val wrapper = data.value
-            val result = wrapper.getResult()
+            val wrapper = data.response
+            val result = wrapper.result
             result.toString()
             if (result == null) {
                 loginListener?.onResult(3)
             } else {
-                UserCache.instance.setUserInfo(result)
-                UserCache.instance.putBoolean("key_vip_state", result.isVip)
+                UserInfoStore.getInstance().setUserInfo(result)
+                UserInfoStore.getInstance().putBoolean("key_vip_state", result.isVip)
                 val finishAt = result.vipFinishAt
                 // A missing finish time is stored as 0.
                 val finishAtTime = if (finishAt != null) finishAt.toLong() else 0L
-                UserCache.instance.putLong("key_vip_finish_at", finishAtTime)
+                UserInfoStore.getInstance().putLong("key_vip_finish_at", finishAtTime)
                 loginListener?.onSuccess()
             }
         }

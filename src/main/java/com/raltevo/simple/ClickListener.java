@@ -95,7 +95,7 @@ public final class ClickListener implements View.OnClickListener {
                 AboutUsActivity activity = (AboutUsActivity) this.target;
                 activity.clickCount++;
                 if (activity.clickCount > 5) {
-                    BackDoorPrefs backDoorPrefs = BackDoorPrefs.INSTANCE;
+                    BackDoorPrefs backDoorPrefs = BackDoorPrefs.NONE;
                     if (BackDoorPrefs.getInstance().getBackDoorValue() == -1) {
                         GsonToastUtils.showLongToastRes(R.string.ts_already_vip);
                         BackDoorPrefs.getInstance().putLong("KEY_BACK_DOOR", System.currentTimeMillis());
@@ -119,7 +119,7 @@ public final class ClickListener implements View.OnClickListener {
                     imageView.setSelected(!isSelected);
                 }
                 AppSettings appSettings = AppSettings.INSTANCE;
-                PreferenceHolder preferences = AppSettings.getPreferences();
+                PreferenceHolder preferences = AppSettings.INSTANCE;
                 ActivityExperiencePlanBinding activityExperiencePlanBinding2 = (ActivityExperiencePlanBinding) activity.binding;
                 boolean z = false;
                 AppCompatImageView imageView2;

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.phototranslate.photo.R;
 
 /**
- * Binding of dialog_wx_login_layout: the dialog title and no variables.
+ * Binding of dialog_wx_login_layout: the agreement tip's title, message and confirm button; no
+ * variables.
  */
 public class DialogWxLoginBinding extends ViewDataBinding {
 
@@ -23,18 +24,28 @@ public class DialogWxLoginBinding extends ViewDataBinding {
         // Each value is an index into the bindings array. Index 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleText, 1);
+        sViewsWithIds.put(R.id.messageText, 2);
+        sViewsWithIds.put(R.id.confirmButton, 3);
     }
 
     @NonNull
     public final AppCompatTextView titleText;
 
+    @NonNull
+    public final AppCompatTextView messageText;
+
+    @NonNull
+    public final AppCompatTextView confirmButton;
+
     public DialogWxLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 is the array size: the root plus the mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        // 4 is the array size: the root plus the mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private DialogWxLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.titleText = (AppCompatTextView) bindings[1];
+        this.messageText = (AppCompatTextView) bindings[2];
+        this.confirmButton = (AppCompatTextView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -10,10 +10,10 @@ internal class SettingInitViewCoroutine(val activity: SettingActivity) : suspend
         // The block reruns on every resume and is cancelled when the activity leaves RESUMED, so
         // the VIP and user views refresh each time the screen returns.
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            val isExitEnabled: Boolean = ExitDialogState.instance.isExitEnabled()
+            val isVip: Boolean = UserInfoStore.getInstance().isVip()
             PayManager.refresher.update(false)
-            activity.updateVipGroup(isExitEnabled, false)
-            activity.updateUserInfo(isExitEnabled)
+            SettingActivity.updateContentVisibility(activity, isVip, false)
+            SettingActivity.refreshUserInfo(activity, isVip)
         }
     }
 

@@ -1,5 +1,8 @@
 package com.raltevo.simple.module.setting;
 
+import kotlin.Unit;
+
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +66,7 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> 
         CoroutineLauncher.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null, 0,
-                new AboutUsPageDataCoroutine(this, null),
+                new AboutUsPageDataCoroutine(this),
                 3, null
         );
 
@@ -107,6 +110,18 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> 
                     new FeedbackClickListener(this),
                     1
             );
+        }
+
+        // The experience plan and account deletion entries open their pages.
+        if (binding != null) {
+            ViewExtKt.setDebouncedClickListener(binding.experiencePlanText, 0L, view -> {
+                startActivity(new Intent(this, ExperiencePlanActivity.class));
+                return Unit.INSTANCE;
+            }, 1);
+            ViewExtKt.setDebouncedClickListener(binding.vipLabel, 0L, view -> {
+                startActivity(new Intent(this, LogoutActivity.class));
+                return Unit.INSTANCE;
+            }, 1);
         }
 
         ActivityAboutUsBinding binding6 = this.binding;

@@ -35,7 +35,7 @@ public final class ExperiencePlanActivity extends BaseActivity<ActivityExperienc
         }
         // Reads the "key_experience_plan" preference. It is false when the preference has never
         // been saved.
-        boolean experiencePlan = AppSettings.INSTANCE.getStorage().getPreferences().getBoolean("key_experience_plan", false);
+        boolean experiencePlan = AppSettings.INSTANCE.getPreferences().getBoolean("key_experience_plan", false);
         ActivityExperiencePlanBinding activityExperiencePlanBinding = binding;
         ImageView imageView = activityExperiencePlanBinding != null
                 ? activityExperiencePlanBinding.toggleImage

@@ -15,11 +15,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.phototranslate.photo.R;
 import com.raltevo.simple.AppSettings;
 import com.raltevo.simple.BaseActivity;
 import com.raltevo.simple.ClickAction;
+import com.raltevo.simple.ConstraintLayoutInsetsHandler;
+import com.raltevo.simple.CoroutineLauncher;
 import com.raltevo.simple.DateFormatCache2;
 import com.raltevo.simple.DensityUtils;
 import com.raltevo.simple.LoadingDialog;
@@ -32,10 +34,8 @@ import com.raltevo.simple.StringUtils;
 import com.raltevo.simple.TranslateLayoutBinding;
 import com.raltevo.simple.UserInfoStore;
 import com.raltevo.simple.ViewExtKt;
-import com.raltevo.simple.ViewInsetsHandler;
 import com.raltevo.simple.VipClickAction;
 import com.raltevo.simple.bean.UserInfo;
-import com.raltevo.simple.ve0;
 import com.raltevo.simple.widget.BubbleSeekBar;
 import com.raltevo.simple.widget.BubbleSeekBar.OnProgressChangedListener;
 
@@ -62,7 +62,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
         // milliseconds.
         UserInfoStore companion = UserInfoStore.Companion;
         UserInfo info = UserInfoStore.getInstance().getUserInfo();
-        long vipFinishAt = UserInfoStore.getInstance().getPrefs().getLong("key_vip_finish_at", 0L);
+        long vipFinishAt = UserInfoStore.getInstance().getPreferences().getLong("key_vip_finish_at", 0L);
         TranslateLayoutBinding binding = activity.binding;
         TextView loginText = null;
         if (binding != null) {
@@ -70,7 +70,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
             if (avatarImage != null) {
                 Object headimgUrl;
                 if (info != null) {
-                    headimgUrl = info.headimgUrl;
+                    headimgUrl = info.getHeadimgUrl();
                 } else {
                     headimgUrl = null;
                 }
@@ -81,8 +81,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
                 }
                 Integer errorRes = R.drawable.icon_ts_person;
                 //加载头像，失败时显示默认头像
-                ve0<Drawable> request = a.d(avatarImage.getContext()).j().C(headimgUrl);
-                ((ve0) request.x(request.clone().x(null).E(null).C(errorRes)).i(R.drawable.icon_ts_person)).A(avatarImage);
+                Glide.with(avatarImage.getContext()).asDrawable().load(headimgUrl).error(errorRes).placeholder(R.drawable.icon_ts_person).into(avatarImage);
             }
         }
         TranslateLayoutBinding binding1 = activity.binding;
@@ -95,14 +94,14 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
         // A null user or a null nickname shows the visitor text.
         if (nicknameText != null) {
             String nickname;
-            if (info == null || (nickname = info.nickname) == null) {
+            if (info == null || (nickname = info.getNickname()) == null) {
                 nickname = activity.getString(R.string.ts_visitor);
             }
             nicknameText.setText(nickname);
         }
         Unit result;
         if (info != null) {
-            String nickname = info.nickname;
+            String nickname = info.getNickname();
             // Runs after the text above, so a blank nickname from a logged-in user replaces it
             // with the no-nickname string.
             if (StringUtils.isBlank(nickname)) {
@@ -224,7 +223,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
         if (settingLayoutBinding != null) {
             ConstraintLayout footerLayout = settingLayoutBinding.footerLayout;
             if (footerLayout != null) {
-                ViewCompat.setOnApplyWindowInsetsListener(footerLayout, new ViewInsetsHandler(footerLayout, this));
+                ViewCompat.setOnApplyWindowInsetsListener(footerLayout, new ConstraintLayoutInsetsHandler(footerLayout, this));
             }
 
         }
@@ -327,7 +326,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
                     seekBar.requestLayout();
 
                     // Reached only when the seek bar and its builder both exist.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingInitViewCoroutine(this, null), 3, null);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingInitViewCoroutine(this), 3, null);
                 }
             }
         }
