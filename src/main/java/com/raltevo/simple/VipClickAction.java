@@ -37,7 +37,7 @@ public final class VipClickAction extends Lambda implements Function1 {
 
     /** The purchase page the remote config picks, with "setting" as its source. */
     public static void openProductPage(Activity activity) {
-        Class<?> page = AppSettings2.settings.useMultipleProduct() ? MultipleProductActivity.class : VipSingleItemActivity.class;
+        Class<?> page = AppSettings2.instance.isMultipleProductEnabled() ? MultipleProductActivity.class : VipSingleItemActivity.class;
         Intent intent = new Intent(activity, page);
         intent.putExtra("fromSource", "setting");
         activity.startActivity(intent);

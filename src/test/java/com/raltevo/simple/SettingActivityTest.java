@@ -17,7 +17,10 @@ import android.view.View;
 import com.raltevo.simple.login.WxLoginActivity;
 import com.raltevo.simple.module.setting.AboutUsActivity;
 import com.raltevo.simple.module.setting.SettingActivity;
+import com.raltevo.simple.module.vip.VipSingleItemActivity;
 import com.raltevo.simple.widget.BubbleSeekBar;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +99,22 @@ public class SettingActivityTest {
         assertEquals("Ann", settings.binding.nicknameText.getText().toString());
         assertEquals("Lifetime VIP", settings.binding.vipStateText.getText().toString());
         assertEquals(View.GONE, settings.binding.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void vipLineOpensLoginThenThePurchasePage() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.binding.targetLayout.performClick();
+        assertEquals(WxLoginActivity.class.getName(), nextStarted(settings));
+
+        storeUser("Ann");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.binding.targetLayout.performClick();
+        Intent purchase = shadowOf(settings).getNextStartedActivity();
+        assertEquals(VipSingleItemActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("setting", purchase.getStringExtra("fromSource"));
+        settings.binding.contentLayout.performClick();
+        assertEquals(VipSingleItemActivity.class.getName(), nextStarted(settings));
     }
 
     @Test
