@@ -26,24 +26,24 @@ public class BindAccountActivityTest {
     @Test
     public void bindOpensTheLoginPage() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BindAccountActivity.fromHomeFlag = false;
+        BindAccountActivity.skipNextTip = false;
         BindAccountActivity.start(home, "home_banner");
         Intent prompt = shadowOf(home).getNextStartedActivity();
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class, prompt).setup().get();
         bind.binding.firstView.performClick();
         assertEquals(WxLoginActivity.class.getName(), nextStarted(bind));
         assertTrue(bind.isFinishing());
-        assertTrue(BindAccountActivity.fromHomeFlag);
+        assertTrue(BindAccountActivity.skipNextTip);
     }
 
     @Test
     public void cancelClosesAndAStoredUserIsNotPrompted() {
-        BindAccountActivity.fromHomeFlag = false;
+        BindAccountActivity.skipNextTip = false;
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class).setup().get();
         bind.binding.secondView.performClick();
         assertNull(nextStarted(bind));
         assertTrue(bind.isFinishing());
-        assertFalse(BindAccountActivity.fromHomeFlag);
+        assertFalse(BindAccountActivity.skipNextTip);
 
         storeUser("Ann");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

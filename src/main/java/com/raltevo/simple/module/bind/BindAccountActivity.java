@@ -15,7 +15,7 @@ import com.raltevo.simple.UserInfoStore;
 
 public final class BindAccountActivity extends BaseActivity<ActivityBindingBase> {
 
-    public static boolean fromHomeFlag;
+    public static boolean skipNextTip;
 
     public String fromSource;
 
@@ -47,7 +47,7 @@ public final class BindAccountActivity extends BaseActivity<ActivityBindingBase>
                 || Intrinsics.areEqual(str, "splash")
         ) {
             // Static and never reset in this class, so it stays true for the rest of the process.
-            fromHomeFlag = true;
+            skipNextTip = true;
         }
         super.finish();
     }
