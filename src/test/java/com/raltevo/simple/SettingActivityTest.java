@@ -91,6 +91,7 @@ public class SettingActivityTest {
 
     @Test
     public void vipTextFollowsTheStoredVipState() {
+        ReplacementServer.start().setVip(true);
         storeUser("Ann");
         UserInfoStore.getInstance().putBoolean("key_vip_state", true);
         UserInfoStore.getInstance().putLong("key_vip_finish_at", -1L);
