@@ -28,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import replacement.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class SettingActivityTest {
     @Before
     public void setUp() {

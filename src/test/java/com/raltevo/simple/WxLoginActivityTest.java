@@ -20,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import replacement.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class WxLoginActivityTest {
     private ReplacementServer server;
 
