@@ -68,7 +68,7 @@ class InsetHeightListener(
         flags: Int,
         opts: Bundle?
     ): Boolean {
-        // Committed content is handed to the same view this listener sizes, as received content.
+        // Committed content is handled against the same view this listener sizes.
         val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
         val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
             .setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
