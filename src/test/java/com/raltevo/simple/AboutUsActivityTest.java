@@ -1,7 +1,7 @@
 package com.raltevo.simple;
 
-import static com.raltevo.simple.AccountTestSupport.nextStarted;
-import static com.raltevo.simple.AccountTestSupport.storeUser;
+import static com.raltevo.simple.SettingsTestSupport.nextStarted;
+import static com.raltevo.simple.SettingsTestSupport.storeUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,39 +2,43 @@ package com.raltevo.simple;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.raltevo.simple.bean.UserInfo;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Waiting and set-up shared by the settings, About us and login tests. */
-final class AccountTestSupport {
-    private AccountTestSupport() {
+import replacement.ReplacementServer;
+
+/**
+ * Start of the purchase tests: the replacement server up and toasts set up as the app does after
+ * the user's consent (the crash reporter that comes with it is left out).
+ */
+public final class AccountTestSupport {
+
+    public static ReplacementServer start() {
+        ReplacementServer server = ReplacementServer.start();
+        Toaster.context = RuntimeEnvironment.getApplication();
+        DefaultToastHandler handler = new DefaultToastHandler();
+        handler.application = Toaster.context;
+        Toaster.defaultHandler = handler;
+        Toaster.currentToast = new DefaultToastStyle();
+        return server;
     }
 
-    /** Runs the main looper and its clock until the condition holds (background work included), at most 10 s. */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not reached in time");
+            throw new AssertionError("condition not reached");
         }
-    }
-
-    static void storeUser(String nickname) {
-        UserInfoStore.getInstance().setUserInfo(new UserInfo("ali_1", nickname, "", false, null));
-    }
-
-    /** The activity the given one started last, as a class name. */
-    static String nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 }

@@ -1,6 +1,6 @@
 package com.raltevo.simple;
 
-import static com.raltevo.simple.AccountTestSupport.storeUser;
+import static com.raltevo.simple.SettingsTestSupport.storeUser;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,8 +1,8 @@
 package com.raltevo.simple;
 
-import static com.raltevo.simple.AccountTestSupport.nextStarted;
-import static com.raltevo.simple.AccountTestSupport.storeUser;
-import static com.raltevo.simple.AccountTestSupport.waitUntil;
+import static com.raltevo.simple.SettingsTestSupport.nextStarted;
+import static com.raltevo.simple.SettingsTestSupport.storeUser;
+import static com.raltevo.simple.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +35,7 @@ import replacement.ReplacementServer;
 public class SettingActivityTest {
     @Before
     public void setUp() {
-        ReplacementServer.start();
-        SpCacheStore.getInstance().putBoolean("k_iail", true);
-        MyApplication.instance.initSdks();
+        AccountTestSupport.start();
     }
 
     @Test
@@ -55,7 +53,7 @@ public class SettingActivityTest {
         WxLoginActivity login = Robolectric.buildActivity(WxLoginActivity.class, loginIntent).setup().get();
         login.binding.agreementText.performClick();
         login.binding.loginButton.performClick();
-        waitUntil(login::isFinishing);
+        waitFor(login::isFinishing);
 
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 package com.raltevo.simple;
 
-import static com.raltevo.simple.AccountTestSupport.waitUntil;
+import static com.raltevo.simple.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,9 +31,7 @@ public class WxLoginActivityTest {
 
     @Before
     public void setUp() {
-        server = ReplacementServer.start();
-        SpCacheStore.getInstance().putBoolean("k_iail", true);
-        MyApplication.instance.initSdks();
+        server = AccountTestSupport.start();
     }
 
     @Test
@@ -42,7 +40,7 @@ public class WxLoginActivityTest {
         login.binding.agreementText.performClick();
         assertTrue(login.binding.agreementText.isSelected());
         login.binding.loginButton.performClick();
-        waitUntil(login::isFinishing);
+        waitFor(login::isFinishing);
 
         UserInfo user = UserInfoStore.getInstance().getUserInfo();
         assertTrue(user.getOpenId().startsWith("ali_"));
@@ -68,7 +66,7 @@ public class WxLoginActivityTest {
         tip.findViewById(com.phototranslate.photo.R.id.confirmButton).performClick();
         assertFalse(tip.isShowing());
         assertTrue(login.binding.agreementText.isSelected());
-        waitUntil(login::isFinishing);
+        waitFor(login::isFinishing);
         assertTrue(UserInfoStore.getInstance().getUserInfo() != null);
     }
 
@@ -78,7 +76,7 @@ public class WxLoginActivityTest {
         WxLoginActivity login = Robolectric.buildActivity(WxLoginActivity.class).setup().get();
         login.binding.agreementText.performClick();
         login.binding.loginButton.performClick();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Login failed, please try again", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(UserInfoStore.getInstance().getUserInfo());
