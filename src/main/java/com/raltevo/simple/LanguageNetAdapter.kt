@@ -13,7 +13,7 @@ class LanguageNetAdapter {
     private var service: TranslatorApi2? = null
 
     interface LanguageCallback {
-        fun onSuccess(languages: List<Language>?)
+        fun onSuccess(languages: List<Language>)
         fun onFailure()
         fun onNoResponse()
     }
@@ -22,7 +22,7 @@ class LanguageNetAdapter {
 
         // The service is created on first use and reused by later requests.
         if (service == null) {
-            service = ApiClient.getInstance().retrofit.create(TranslatorApi2::class.java)
+            service = ApiClient.getInstance().getRetrofit().create(TranslatorApi2::class.java)
         }
 
         val dr = service?.getLanguages(targetLanguage)
@@ -43,9 +43,9 @@ class LanguageNetAdapter {
                     val tempLists = languagesBean.languages!!
                     // An empty list is not persisted, so the last stored list survives.
                     if (tempLists.isNotEmpty()) {
-                        AppPreferences.instance.put(
+                        AppPreferences.getInstance().put(
                             "all_language_list",
-                            GsonToastUtils.bean2Json(tempLists)
+                            GsonToastUtils.toJson2(tempLists)
                         )
                     }
                 }

@@ -1,6 +1,7 @@
 package com.raltevo.simple;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
@@ -15,6 +16,8 @@ import com.phototranslate.photo.R;
  */
 public final class LoadingDialogFragment extends DialogFragment {
     public boolean isDismissed;
+    /** Told when back or a tap outside closes the spinner. */
+    public BackPressService.BackPressListener listener;
 
     @NonNull
     @Override
@@ -24,6 +27,14 @@ public final class LoadingDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(requireContext(), R.style.LoadingDialogStyle);
         dialog.setContentView(new ProgressBar(requireContext()));
         return dialog;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (listener != null) {
+            listener.onBackPressed();
+        }
     }
 
     @Override
