@@ -43,19 +43,6 @@ class ViewInsetsHandler(private val viewSafeArea: View, private val fragmentSimu
     }
 }
 
-class ConstraintLayoutInsetsHandler constructor(private val constraintLayout: ConstraintLayout, private val settingActivity: SettingActivity) :
-    OnApplyWindowInsetsListener {
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        constraintLayout.layoutParams =
-            (constraintLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                topMargin = insets.systemWindowInsetTop
-                // The seek bar is also given the status bar height.
-                settingActivity.binding?.speedSeekBar?.setStatueHeight(insets.systemWindowInsetTop)
-            }
-        return insets
-    }
-}
-
 class AppCompatActivityInsetsHandler constructor(private val resultActivity: CameraResultActivity,private val cameraResultLayout: ConstraintLayout) :
     OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
