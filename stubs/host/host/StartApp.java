@@ -1,7 +1,7 @@
 // The app's host here: Robolectric plays the phone. It starts the replacement server, launches the
-// manifest's launcher activity as a phone would, follows each activity the app starts, taps views
-// named in -Dstart.tap (texts separated by commas, e.g. -Dstart.tap=Agree), lets the clock run, then
-// prints the visible text of the screen and saves a PNG of it (target/start.png).
+// manifest's launcher activity as a phone would, taps views named in -Dstart.tap (texts separated by
+// commas, e.g. -Dstart.tap=Agree) and follows each activity the app starts, letting the clock run.
+// For each screen it lands on it prints the visible text and saves a PNG (target/start-<n>.png).
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +37,7 @@ import replacement.ReplacementServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private Activity current;
+    private int screens;
 
     @Test
     public void start() throws Exception {
@@ -56,16 +57,25 @@ public class StartApp {
                 settle();
             }
         }
-        System.out.println("== screen: " + current.getClass().getName());
-        print(root(), "");
-        save(new File("target/start.png"));
     }
 
     private Activity launch(Class<?> activityClass, Intent intent) {
-        Activity activity = (Activity) Robolectric.buildActivity(activityClass.asSubclass(Activity.class), intent).setup().get();
-        current = activity;
+        current = Robolectric.buildActivity(activityClass.asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        show();
         settle();
         return current;
+    }
+
+    /** Prints the visible text of the screen and saves a PNG of it. */
+    private void show() {
+        System.out.println("== screen: " + current.getClass().getName());
+        print(root());
+        try {
+            save(new File("target/start-" + (++screens) + ".png"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the clock for a few seconds and opens any activity the current one started. */
@@ -111,7 +121,7 @@ public class StartApp {
         return null;
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -121,7 +131,7 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent);
+                print(group.getChildAt(i));
             }
         }
     }

@@ -26,13 +26,6 @@ public final class KeyboardUtils {
         }
     }
 
-    public static void showKeyboard(View view) {
-        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
-    }
-
     /** Height of the window's visible part, less what the keyboard covers. */
     public static int getVisibleHeight(Window window) {
         Rect rect = new Rect();

@@ -24,6 +24,7 @@ import com.raltevo.simple.BaseFragment
 import com.raltevo.simple.DialogInputBinding
 import com.raltevo.simple.KeyboardLayoutListener
 import com.raltevo.simple.KeyboardUtils
+import com.raltevo.simple.NetworkLostRunnable
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.SourceTextWatcher
 import com.raltevo.simple.TextLengthFilter
@@ -54,9 +55,7 @@ class TextTransInputFragment() : BaseFragment<DialogInputBinding>() {
             // Focus is requested a second time here, and the runnable is posted 200 ms later only
             // when the view accepts focus.
             if (requestFocus()) {
-                // NetworkLostRunnable's edit-box form (its other form needs SplashActivity, which is
-                // not in the build yet).
-                postDelayed({ KeyboardUtils.showKeyboard(this) }, 200)
+                postDelayed(NetworkLostRunnable(this), 200)
             }
         }
     }
