@@ -20,7 +20,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     /**
      * Each invoke of HomeTextFragmentProvider.INSTANCE creates a new HomeTextTranslationFragment;
-     * the field holds the result of LazyFactory.lazy around that provider.
+     * the field holds the result of LazyKt.lazy around that provider.
      */
     public final Lazy homeTextFragment = LazyKt.lazy(HomeTextFragmentProvider.INSTANCE);
 
@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     public final void setTabTwoSelected(boolean isSelected) {
         ActivityMainBinding binding = this.binding;
-        ImageView icon = null;
+        TextView label = null;
         ImageView tabTwoIcon;
         if (binding != null) {
             tabTwoIcon = binding.tabTwoIcon;
@@ -125,11 +125,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         binding = this.binding;
         if (binding != null) {
-            icon = binding.tabTwoIcon;
+            label = binding.tabTwoLabel;
         }
 
-        if (icon != null) {
-            icon.setSelected(isSelected);
+        if (label != null) {
+            label.setSelected(isSelected);
         }
 
     }
