@@ -18,6 +18,7 @@ import com.raltevo.simple.MainThreadUtils
 import com.raltevo.simple.TipDialog
 import com.raltevo.simple.HomeTextTtsCallback
 import com.raltevo.simple.TtsLoader
+import com.raltevo.simple.module.bind.BindAccountActivity
 import com.raltevo.simple.module.text.HomeTextTranslationFragment.Companion.setTitleAndSubtitle
 import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -290,7 +291,11 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             }
                             // The flag suppresses exactly one tip and is cleared here, so the next
                             // event shows it again.
-                            fragment.helper?.show()
+                            if (BindAccountActivity.skipNextTip) {
+                                BindAccountActivity.skipNextTip = false
+                            } else {
+                                fragment.helper?.show()
+                            }
                         }
                     }
 
