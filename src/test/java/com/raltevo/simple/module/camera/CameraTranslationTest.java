@@ -181,8 +181,13 @@ public class CameraTranslationTest {
         // Any source but Chinese can only go into Chinese.
         assertEquals("French", source.getText().toString());
         assertEquals(preview.getString(R.string.ts_yd_zh_chs), target.getText().toString());
-        String saved = AppPreferences.getInstance().getPreferences().getString("camera_source_language", "");
-        assertTrue(saved, saved.contains("\"fr\""));
+        // The next start of the app reads the pair back from storage.
+        LanguageSettings.getInstance().setSourceLanguageCode("");
+        LanguageSettings.getInstance().setTargetLanguageCode("");
+        FragmentActivity again = Robolectric.buildActivity(CameraTranslationActivity.class).setup().get();
+        idle();
+        assertEquals("French", ((TextView) again.findViewById(R.id.sourceText)).getText().toString());
+        assertEquals(preview.getString(R.string.ts_yd_zh_chs), ((TextView) again.findViewById(R.id.targetText)).getText().toString());
         assertEquals("zh-CHS", LanguageSettings.getInstance().targetLanguageCode);
     }
 

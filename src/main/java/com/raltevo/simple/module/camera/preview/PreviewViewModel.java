@@ -216,6 +216,8 @@ public final class PreviewViewModel extends AndroidViewModel {
                 LanguageSettings.getInstance().setTargetLanguageCode("zh-CHS");
                 LanguageSettings.getInstance().setTargetLanguageName(AppContext.getString(R.string.ts_yd_zh_chs));
                 LanguageSettings.getInstance().addTargetByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
+                // Kept, or the next start brings the old target back beside this source.
+                LanguageSettings.getInstance().saveTargetLanguageByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
             }
             events.send(new PreviewEvent.ShowLanguageEvent(
                 LanguageSettings.getInstance().targetLanguageName,

@@ -157,6 +157,8 @@ public final class CameraResultViewModel extends AndroidViewModel {
                     // This runs before the language event below, so the event already carries the
                     // replaced target name.
                     LanguageSettings.getInstance().addTargetByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
+                    // Kept, or the next start brings the old target back beside this source.
+                    LanguageSettings.getInstance().saveTargetLanguageByCode(LanguageSettings.getInstance().targetLanguageCode, LanguageSettings.getInstance().targetLanguageName);
                 }
 
                 // 发送语言更新事件
