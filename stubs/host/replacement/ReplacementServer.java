@@ -43,6 +43,12 @@ public final class ReplacementServer extends Dispatcher {
                 throw new IllegalStateException("replacement server did not start", e);
             }
             System.setProperty("app.api.base", created.server.url("/").toString());
+            // The ASR websocket of this server, and the DES key, IV and digest the app's query uses.
+            String base = created.server.url("/").toString();
+            System.setProperty("app.asr.base", "ws" + base.substring(4, base.length() - 1));
+            System.setProperty("app.asr.key", UUID.randomUUID().toString().substring(0, 8));
+            System.setProperty("app.asr.iv", UUID.randomUUID().toString().substring(0, 8));
+            System.setProperty("app.asr.digest", "MD5");
             instance = created;
         }
         instance.vip = false;
@@ -123,6 +129,8 @@ public final class ReplacementServer extends Dispatcher {
                 return translate(GSON.fromJson(request.getBody().readUtf8(), JsonObject.class));
             case "/google/translate/languages":
                 return languages();
+            case "/stream_speech_trans":
+                return AsrReplacement.upgrade(url.queryParameter("s"));
             default:
                 return new MockResponse().setResponseCode(404);
         }

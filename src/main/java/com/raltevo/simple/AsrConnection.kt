@@ -6,7 +6,7 @@ import com.youdao.ydasr.AsrParams
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
-import com.raltevo.simple.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -17,34 +17,34 @@ import okio.ByteString
  * Holds one OkHttp WebSocket for speech recognition. The context is held weakly. Listener
  * callbacks are posted to the main handler.
  */
-class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect: Boolean, private var mParams: AsrParams?) {
+internal class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect: Boolean, @JvmField var mParams: AsrParams?) {
     private val lock = ReentrantLock()
 
     private val mContext: WeakReference<Context>
-    private var mClient: OkHttpClient? = null
+    @JvmField var mClient: OkHttpClient? = null
     private var mRequest: Request? = null
-    private var mWebSocket: WebSocket? = null
+    @JvmField var mWebSocket: WebSocket? = null
 
-    private var mState = State.UNINITIALIZED
-    private var mBeClosedByUser = false
+    @JvmField var mState = State.UNINITIALIZED
+    @JvmField var mBeClosedByUser = false
     private var mAutoReconnect: Boolean
-    private var mReconnectTimes = 0
+    @JvmField var mReconnectTimes = 0
 
     private var mHasTimeout = false
 
-    var mListeners: ArrayList<SocketEventListener>? = null
+    @JvmField var mListeners: ArrayList<SocketEventListener>? = null
 
     /**
      * Before each retry, every listener's engine rebuilds its URL and writes it back to its
      * connection, so the retry uses the new address.
      */
-    private val mReconnectRunnable: Runnable = Runnable { // 重新生成地址后再次连接
+    @JvmField val mReconnectRunnable: Runnable = Runnable { // 重新生成地址后再次连接
         if (mListeners != null) {
             for (listener in mListeners!!) {
                 val engine = listener.engine
                 engine.buildUrl()
                 engine.connection?.mWsUrl = engine.mUrl
-                (engine as AsrEngine).callback.onAsrReconnecting()
+                (engine as AsrEngine).engineListener.onAsrReconnecting()
             }
         }
         connect()
@@ -54,11 +54,11 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
      * Once this flag is set, onFailure skips reconnecting, because listeners have already received
      * an error.
      */
-    private val mConnectTimeoutRunnable: Runnable = Runnable { // 设置超时标识，在onFailure()中判断
+    @JvmField val mConnectTimeoutRunnable: Runnable = Runnable { // 设置超时标识，在onFailure()中判断
         mHasTimeout = true
         if (mListeners != null) {
-            for (listener in mListeners!!) {
-                listener.onError("connect timeout")
+            for (listener in mListeners!!.toList()) {
+                listener.onFailure("connect timeout")
             }
         }
     }
@@ -113,8 +113,8 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
                 if (mListeners == null) {
                     return@Runnable
                 }
-                for (listener in mListeners!!) {
-                    listener.onError("context lost")
+                for (listener in mListeners!!.toList()) {
+                    listener.onFailure("context lost")
                 }
             })
             return
@@ -196,18 +196,18 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
                 if (mListeners == null) {
                     return@Runnable
                 }
-                for (listener in mListeners!!) {
+                for (listener in mListeners!!.toList()) {
                     val context: Context? = mContext.get()
                     if (context != null) {
                         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val networkInfo = connectivityManager.getActiveNetworkInfo()
                         val network = networkInfo != null && networkInfo.isConnected()
                         if (!network) {
-                            listener.onError("network unavailable")
+                            listener.onFailure("network unavailable")
                             continue
                         }
                     }
-                    listener.onError("reconnect failure")
+                    listener.onFailure("reconnect failure")
                 }
             })
             return
@@ -240,8 +240,8 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
                 if (mListeners == null) {
                     return@Runnable
                 }
-                for (listener in mListeners!!) {
-                    (listener.engine as AsrEngine).callback.onAsrConnect()
+                for (listener in mListeners!!.toList()) {
+                    (listener.engine as AsrEngine).engineListener.onAsrConnect()
                 }
             })
         }
@@ -258,7 +258,7 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
                 if (mListeners == null) {
                     return@Runnable
                 }
-                for (listener in mListeners!!) {
+                for (listener in mListeners!!.toList()) {
                     listener.onMessage(text)
                 }
             })
@@ -291,8 +291,8 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
                 if (mListeners == null) {
                     return@Runnable
                 }
-                for (listener in mListeners!!) {
-                    listener.onClose(code, reason)
+                for (listener in mListeners!!.toList()) {
+                    listener.onClosed(code, reason)
                 }
             })
             // Resetting the state lets a later connect() get past its duplicate-connection guard.
@@ -310,7 +310,7 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
                 if (mListeners == null) {
                     return@Runnable
                 }
-                for (listener in mListeners!!) {
+                for (listener in mListeners!!.toList()) {
                     // Each listener detaches itself from its engine's connection. Removing the
                     // last one sets mListeners to null.
                     listener.engine.connection?.removeListener(listener)
@@ -332,8 +332,8 @@ class AsrConnection(mContext: Context, private var mWsUrl: String, autoReconnect
                     if (mListeners == null) {
                         return@Runnable
                     }
-                    for (listener in mListeners!!) {
-                        listener.onClose(0, "manual close")
+                    for (listener in mListeners!!.toList()) {
+                        listener.onClosed(0, "manual close")
                     }
                 })
                 return

@@ -11,7 +11,6 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.youdao.ydasr.AsrListener;
 import com.youdao.ydasr.AsrManager;
-import com.youdao.ydasr.AsrManager$a;
 import com.youdao.ydasr.AsrParams;
 import com.youdao.ydasr.asrengine.model.AsrResult;
 import com.youdao.ydasr.asrengine.model.AsrResultCode;
@@ -25,6 +24,10 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.UUID;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import okio.ByteString;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -43,7 +46,7 @@ public final class AsrWebSocketEngine extends AsrEngine {
     
     public String mUrl;
     
-    public AsrConnection webSocket;
+    public AsrConnection connection;
 
     public AsrWebSocketEngine(Context context, AsrEngineListener asrEngineListener, AsrParams params) {
         super(asrEngineListener, params);
@@ -77,10 +80,10 @@ public final class AsrWebSocketEngine extends AsrEngine {
             String packageName = context.getPackageName();
             Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
             String signatureDigest;
-            if (signatures.length != 0) {
-                byte[] signatureDigested = MessageDigest.getInstance("").digest(signatures[0].toByteArray());
-                signatureDigest = ArrayUtils.joinToString(signatureDigested, "", null, null, 0, null,
-                        EncryptionKt$md5$2.a, 30);
+            if (signatures != null && signatures.length != 0) {
+                byte[] signatureDigested = MessageDigest.getInstance(System.getProperty("app.asr.digest", "")).digest(signatures[0].toByteArray());
+                signatureDigest = ArraysKt.joinToString(signatureDigested, "", "", "", -1, "...",
+                        EncryptionKt$md5$2.INSTANCE);
             } else {
                 signatureDigest = "";
             }
@@ -91,12 +94,12 @@ public final class AsrWebSocketEngine extends AsrEngine {
             String channelParam = "&channel=" + channel;
             String appKeyParam = "&appKey=" + appKey;
             String fromParam = "&from=" + from;
-            String toParam = "" + to;
+            String toParam = "&to=" + to;
 
-            Charset charset = CharsetConstants.defaultCharset;
+            Charset charset = Charsets.UTF_8;
             byte[] signDigested = MessageDigest.getInstance("SHA-256").digest(signOri.getBytes(charset));
-            String signEncoded = ArrayUtils.joinToString(signDigested, "", null, null, 0, null,
-                    EncryptionKt$sha256$1.a, 30);
+            String signEncoded = ArraysKt.joinToString(signDigested, "", "", "", -1, "...",
+                    EncryptionKt$sha256$1.INSTANCE);
             String signSignParam = "&sign=" + signEncoded;
             String signSaltParam = "&salt=" + nonce;
             String signCurTimeParam = "&curtime=" + curtime;
@@ -106,18 +109,18 @@ public final class AsrWebSocketEngine extends AsrEngine {
             String signUri = rateParam + channelParam + appKeyParam + fromParam + toParam + "&version=v1" + "&sdkVersion=v1"
                     + signSignParam + "&signType=v4" + signSaltParam + signCurTimeParam + signFormatParam + signTransPatternParam + "&osType=Android";
 
-            DESKeySpec keySpec = new DESKeySpec("".getBytes(charset));
+            DESKeySpec keySpec = new DESKeySpec(System.getProperty("app.asr.key", "").getBytes(charset));
             SecretKey desKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, desKey, new IvParameterSpec("".getBytes(charset)));
+            cipher.init(Cipher.ENCRYPT_MODE, desKey, new IvParameterSpec(System.getProperty("app.asr.iv", "").getBytes(charset)));
             String Sign = Base64.encodeToString(cipher.doFinal(signUri.getBytes(charset)), Base64.NO_WRAP);
             String uriEncoded;
 
             uriEncoded=URLEncoder.encode(Sign,  "UTF-8");
 
-            String urlReal = "wss://openapi.youdao.com/stream_speech_trans?s=" + uriEncoded;
+            String urlReal = System.getProperty("app.asr.base", "wss://openapi.youdao.com") + "/stream_speech_trans?s=" + uriEncoded;
 
-            urlStr = StringFormatter.format(urlReal, "");
+            urlStr = Intrinsics.stringPlus(urlReal, "");
             mUrl = urlStr;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -126,36 +129,36 @@ public final class AsrWebSocketEngine extends AsrEngine {
 
     @Override
     public void sendData(byte[] data) {
-        AsrConnection webSocket = this.webSocket;
+        AsrConnection webSocket = this.connection;
         if (webSocket != null) {
-            if (webSocket.state == 1) {
+            if (webSocket.mState == AsrConnection.State.CONNECTED) {
                 byte[] copyOf = Arrays.copyOf(data, data.length);
                 byte[] bytes = Arrays.copyOf(copyOf, copyOf.length);
-                webSocket.send(new TextMessages(bytes));
+                webSocket.send(ByteString.of(bytes));
             }
         }
     }
     
     
     
-    public final SocketEventListener socketListener = new SocketEventListener() {
+    public final SocketEventListener socketListener = new SocketEventListener(this) {
 
         @Override
         public void onClosed(final int i, String str) {
-            AsrConnection webSocket = AsrWebSocketEngine.this.webSocket;
+            AsrConnection webSocket = AsrWebSocketEngine.this.connection;
             if (webSocket != null) {
                 webSocket.removeListener(this);
             }
-            ((AsrManager$a) AsrWebSocketEngine.super.engineListener).b();
+            AsrWebSocketEngine.super.engineListener.onAsrDisconnect();
         }
 
         @Override
         public void onFailure(String str) {
-            AsrConnection webSocket = AsrWebSocketEngine.this.webSocket;
+            AsrConnection webSocket = AsrWebSocketEngine.this.connection;
             if (webSocket != null) {
                 webSocket.removeListener(this);
             }
-            ((AsrManager$a) AsrWebSocketEngine.super.engineListener).a(AsrResultCode.INTERNAL_CONNECT_FAILED);
+            AsrWebSocketEngine.super.engineListener.onAsrError(AsrResultCode.INTERNAL_CONNECT_FAILED);
         }
 
         @Override
@@ -170,8 +173,11 @@ public final class AsrWebSocketEngine extends AsrEngine {
             asrResult.setLang(AsrWebSocketEngine.this.params.getFrom$ydasr_release());
             String errorCode = asrResult.getErrorCode();
             if (Intrinsics.areEqual(errorCode, AsrResultCode.SUCCESS.getCode())) {
-                AsrManager$a asrEngineListener = (AsrManager$a) AsrWebSocketEngine.super.engineListener;
-                Objects.requireNonNull(asrEngineListener);
+                // The manager that runs this engine; gone once it is destroyed.
+                AsrManager asrEngineListener = AsrManager.INSTANCE;
+                if (asrEngineListener == null) {
+                    return;
+                }
                 NewResult result = asrResult.getResult();
                 if (result == null) {
                     Intrinsics.throwNpe();
@@ -180,20 +186,20 @@ public final class AsrWebSocketEngine extends AsrEngine {
                 String context2 = result.getContext();
 
                 if (!TextUtils.isEmpty(context2)) {
-                    Runnable runnable = asrEngineListener.this$0.silentStartRunnable;
+                    Runnable runnable = asrEngineListener.silentStartRunnable;
 
                     Handler handler = MainHandler.handler;
                     handler.removeCallbacks(runnable);
-                    handler.removeCallbacks(asrEngineListener.this$0.silentEndRunnable);
-                    MainHandler.postDelayed(asrEngineListener.this$0.silentEndRunnable,
-                            AsrManager.access$getMAsrParams$p(asrEngineListener.this$0).getTimeoutEnd$ydasr_release());
+                    handler.removeCallbacks(asrEngineListener.silentEndRunnable);
+                    MainHandler.postDelayed(asrEngineListener.silentEndRunnable,
+                            asrEngineListener.mAsrParams.getTimeoutEnd$ydasr_release());
 
-                    handler.removeCallbacks(asrEngineListener.this$0.sentenceRunnable);
-                    MainHandler.postDelayed(asrEngineListener.this$0.sentenceRunnable,
-                            AsrManager.access$getMAsrParams$p(asrEngineListener.this$0).getSentenceTimeout$ydasr_release());
+                    handler.removeCallbacks(asrEngineListener.sentenceRunnable);
+                    MainHandler.postDelayed(asrEngineListener.sentenceRunnable,
+                            asrEngineListener.mAsrParams.getSentenceTimeout$ydasr_release());
                 }
                 if (!TextUtils.isEmpty(context2)) {
-                    AsrListener asrListener = asrEngineListener.this$0.mAsrListener;
+                    AsrListener asrListener = asrEngineListener.mAsrListener;
                     Boolean partial = asrResult.getResult().getPartial();
                     if (partial == null) {
                         Intrinsics.throwNpe();
@@ -206,20 +212,20 @@ public final class AsrWebSocketEngine extends AsrEngine {
             }
 
             if (Intrinsics.areEqual(errorCode, AsrResultCode.END_MSG_MISSING.getCode())) {
-                AsrConnection webSocket = AsrWebSocketEngine.this.webSocket;
+                AsrConnection webSocket = AsrWebSocketEngine.this.connection;
                 if (webSocket != null) {
                     webSocket.removeListener(this);
                 }
-                ((AsrManager$a) AsrWebSocketEngine.super.engineListener).b();
+                AsrWebSocketEngine.super.engineListener.onAsrDisconnect();
                 return;
             }
 
-            AsrConnection webSocket2 = AsrWebSocketEngine.this.webSocket;
+            AsrConnection webSocket2 = AsrWebSocketEngine.this.connection;
             if (webSocket2 != null) {
                 webSocket2.removeListener(this);
             }
-            ((AsrManager$a) AsrWebSocketEngine.super.engineListener)
-                    .a(AsrResultCode.Companion.getEnumByCode(asrResult.getErrorCode()));
+            AsrWebSocketEngine.super.engineListener
+                    .onAsrError(AsrResultCode.Companion.getEnumByCode(asrResult.getErrorCode()));
         }
     };
 

@@ -6,17 +6,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class WavFileWriter implements ActionRunner.Action  {
+public class WavFileWriter {
 
     public int dataSize;
     public Object target;
     public Object stream;
-
-    public WavFileWriter(RetryingClient target, PendingRequest stream, int size) {
-        this.target = target;
-        this.stream = stream;
-        this.dataSize = size;
-    }
 
     /**
      * Patches the two size fields open left as zero, then closes the stream. Returns false if
@@ -50,13 +44,6 @@ public class WavFileWriter implements ActionRunner.Action  {
         }
 
         return bool;
-    }
-
-
-    @Override
-    public Object execute(){
-        ((RetryingClient) this.target).retryHandler.retry((PendingRequest) this.stream, this.dataSize + 1);
-        return null;
     }
 
 

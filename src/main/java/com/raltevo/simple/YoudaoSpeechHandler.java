@@ -150,7 +150,7 @@ public class YoudaoSpeechHandler implements SpeechController {
                     // chunk.
                     asrManager.insertAudioBytes(wrapper.toBytes().clone());
                     if (null != callback)
-                        callback.onFrameRecorded();
+                        callback.onAsrStart();
                 }
 
                 @Override
@@ -173,7 +173,7 @@ public class YoudaoSpeechHandler implements SpeechController {
                 return;
             NewResult result = asrResult.result;
             // Forwards both text fields and the finished flag unchanged.
-            callback.onResult(result.context, result.tranContent, isFinished);
+            callback.onAsrResult(result.context, result.tranContent, isFinished);
         }
 
         @Override
@@ -204,7 +204,7 @@ public class YoudaoSpeechHandler implements SpeechController {
         public void onAsrError(AsrResultCode asrResultCode) {
             // Forwards the code and description; no retry happens here.
             if (null != callback)
-                callback.onError(asrResultCode.code, asrResultCode.des);
+                callback.onAsrError(asrResultCode.code, asrResultCode.des);
         }
 
         @Override

@@ -21,10 +21,7 @@ import com.raltevo.simple.BluetoothScoController;
 import com.raltevo.simple.BluetoothStateListener;
 import com.raltevo.simple.MainHandler;
 import com.raltevo.simple.RecordConfig;
-import com.raltevo.simple.SocketClient;
 import com.raltevo.simple.SocketEventListener;
-import com.raltevo.simple.SocketSession;
-import com.raltevo.simple.TextMessages;
 import com.raltevo.simple.WavFileWriter;
 import com.youdao.ydasr.asrengine.model.AsrResult;
 import com.youdao.ydasr.asrengine.model.AsrResultCode;
@@ -37,6 +34,10 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
 /**
  * Process-wide singleton: getInstance builds it once, and destroy clears INSTANCE so the next
@@ -87,6 +88,18 @@ public final class AsrManager implements DefaultLifecycleObserver {
         mIsFirstFrame = true;
         mLastSegId = -1;
         mAsrEngineListener = new AsrEngineListener() {
+            @Override
+            public void onAsrConnect() {
+                // Audio goes out from here on.
+                isHasConnected = true;
+                mAsrListener.onAsrStart();
+            }
+
+            @Override
+            public void onAsrReconnecting() {
+                mAsrListener.onAsrReconnecting();
+            }
+
             @Override
             public void onAsrError(AsrResultCode resultCode) {
                 // The error is forwarded before stop() runs, so the listener sees it while the
@@ -190,15 +203,15 @@ public final class AsrManager implements DefaultLifecycleObserver {
         AsrConnection connection = engine.connection;
         if (connection != null) {
             SocketEventListener socketListener = engine.socketListener;
-            if (connection.listeners == null) {
-                connection.listeners = new ArrayList<>();
+            if (connection.mListeners == null) {
+                connection.mListeners = new ArrayList<>();
             }
-            connection.listeners.add(socketListener);
+            connection.mListeners.add(socketListener);
         }
         AsrConnection currentConnection = engine.connection;
         if (currentConnection != null) {
             // Cleared before connect, since stop() sets it to true on the same connection.
-            currentConnection.closedByUser = false;
+            currentConnection.mBeClosedByUser = false;
             currentConnection.connect();
         }
     }
@@ -247,38 +260,38 @@ public final class AsrManager implements DefaultLifecycleObserver {
             AsrConnection connection = webSocketEngine.connection;
             if (connection != null) {
                 // The end message is sent before closedByUser is set and the socket is closed.
-                connection.send(TextMessages.encode("{\"end\": \"true\"}"));
+                connection.send(ByteString.encodeUtf8("{\"end\": \"true\"}"));
             }
             AsrConnection currentConnection = webSocketEngine.connection;
             if (currentConnection != null) {
-                currentConnection.closedByUser = true;
+                currentConnection.mBeClosedByUser = true;
                 // A state of -1 marks the connection as already closed, so teardown runs at most
                 // once.
-                if (currentConnection.state != -1) {
-                    Runnable pingCallback = currentConnection.pingRunnable;
+                if (currentConnection.mState != AsrConnection.State.UNINITIALIZED) {
+                    Runnable pingCallback = currentConnection.mReconnectRunnable;
                     Handler handler = MainHandler.handler;
                     handler.removeCallbacks(pingCallback);
-                    handler.removeCallbacks(currentConnection.timeoutRunnable);
-                    currentConnection.retryCount = 0;
-                    AsrParams params = currentConnection.params;
+                    handler.removeCallbacks(currentConnection.mConnectTimeoutRunnable);
+                    currentConnection.mReconnectTimes = 0;
+                    AsrParams params = currentConnection.mParams;
                     // Close right away unless the server is expected to disconnect first
                     if (params == null || !params.isWaitServerDisconnect$ydasr_release()) {
-                        SocketClient client = currentConnection.client;
+                        OkHttpClient client = currentConnection.mClient;
                         if (client != null) {
-                            client.dispatcher.cancelAll();
+                            client.dispatcher().cancelAll();
                         }
-                        SocketSession webSocket = currentConnection.webSocket;
+                        WebSocket webSocket = currentConnection.mWebSocket;
                         // If close() returns false, listeners are told directly, because no
                         // closing event will arrive for them.
                         if (webSocket != null && !webSocket.close(1000, "normal close")) {
-                            ArrayList<SocketEventListener> listeners = currentConnection.listeners;
+                            ArrayList<SocketEventListener> listeners = currentConnection.mListeners;
                             if (listeners != null) {
                                 for (SocketEventListener listener : listeners) {
                                     listener.onClosed(1001, "abnormal close");
                                 }
                             }
                         }
-                        currentConnection.state = -1;
+                        currentConnection.mState = AsrConnection.State.UNINITIALIZED;
                     }
                 }
             }
@@ -319,7 +332,7 @@ public final class AsrManager implements DefaultLifecycleObserver {
         if (!addWavHead || !mIsFirstFrame) {
             AsrEngine engine = mAsrEngine;
             if (engine != null) {
-                engine.write(byteArray);
+                engine.sendData(byteArray);
             }
             return;
         }
@@ -382,7 +395,7 @@ public final class AsrManager implements DefaultLifecycleObserver {
             if (byteArray1 != null) {
                 AsrEngine engine = this.mAsrEngine;
                 if (engine != null) {
-                    engine.write(byteArray1);
+                    engine.sendData(byteArray1);
                 }
             }
         } catch (IOException e) {
