@@ -3,8 +3,8 @@ package com.raltevo.simple;
 import android.view.View;
 
 /**
- * One class serves both popup buttons: clickType 0 triggers onFirstClick, any other value
- * onSecondClick.
+ * One class serves both popup buttons: clickType 0 triggers onCopy, any other value
+ * onDelete.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int clickType;
@@ -20,7 +20,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.dismiss();
                 PopupMenuHost.PopupMenuListener popupMenuLister = host.listener;
                 if (popupMenuLister != null) {
-                    popupMenuLister.onFirstClick();
+                    popupMenuLister.onCopy();
                 }
                 return;
             default:
@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host1.dismiss();
                 PopupMenuHost.PopupMenuListener listener1 = host1.listener;
                 if (listener1 != null) {
-                    listener1.onSecondClick();
+                    listener1.onDelete();
                 }
                 return;
         }

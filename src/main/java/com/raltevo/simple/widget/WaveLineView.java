@@ -60,20 +60,6 @@ public class WaveLineView extends View {
         invalidate();
     }
 
-    /**
-     * Same as start; the simultaneous screen calls it by this name.
-     */
-    public void startWave() {
-        start();
-    }
-
-    /**
-     * Same as stop; the simultaneous screen calls it by this name.
-     */
-    public void stopWave() {
-        stop();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

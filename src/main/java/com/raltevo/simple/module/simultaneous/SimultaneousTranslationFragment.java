@@ -121,7 +121,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
      * Asks for microphone and storage access together; DispatchingCallback receives the outcome.
      */
     public final void requestPermissions() {
-        new PermissionRequest(this).permissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE").withCallback(new DispatchingCallback(this));
+        new PermissionRequest(this).permissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE").request(new DispatchingCallback(this));
     }
 
     public final TranscriptAdapter getAdapter() {
@@ -152,7 +152,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
                 if (binding != null) {
                     WaveLineView waveView = binding.waveView;
                     if (waveView != null) {
-                        waveView.stopWave();
+                        waveView.stop();
                     }
                 }
                 if (this.binding != null) {
@@ -222,7 +222,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
                 if (this.binding != null) {
                     WaveLineView waveView = binding.waveView;
                     if (waveView != null) {
-                        waveView.startWave();
+                        waveView.start();
                     }
                 }
                 if (this.binding != null) {
