@@ -16,10 +16,9 @@ import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MainThreadUtils
 import com.raltevo.simple.TipDialog
-import com.raltevo.simple.TtsCallback
+import com.raltevo.simple.HomeTextTtsCallback
 import com.raltevo.simple.TtsLoader
-import com.raltevo.simple.h
-import com.raltevo.simple.module.bind.BindAccountActivity
+import com.raltevo.simple.module.text.HomeTextTranslationFragment.Companion.setTitleAndSubtitle
 import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,7 +43,6 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
             // fragment is stopped and resumes it when the fragment starts again.
             fragment.viewModel?.uiState
                 ?.flowWithLifecycle(fragment.lifecycle)
-                ?.h()
                 ?.collect(UiEventCollector(fragment))
         }
 
@@ -94,7 +92,11 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                     }
 
                     is UiEvent.SetInputContentEvent -> {
+                        // As for ResetEvent: the text set here is no edit, so the watcher is kept
+                        // out of it.
+                        fragment.binding?.inputEditText?.removeTextChangedListener(fragment.textWatcher)
                         fragment.setInputText(value.content)
+                        fragment.binding?.inputEditText?.addTextChangedListener(fragment.textWatcher)
                     }
 
                     is UiEvent.ShowInputPurgeContentEvent -> {
@@ -148,7 +150,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                                 it,
                                 value.languageCode,
                                 value.content,
-                                TtsCallback(fragment)
+                                HomeTextTtsCallback(fragment)
                             )
                         }
                     }
@@ -174,7 +176,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             val dialog = LoadingDialogFragment()
                             dialog.arguments = bundle
                             fragment.loadingDialog = dialog
-                            dialog.listener = LoadingDialogListener(fragment)
+                            dialog.listener = DialogBackCallback(fragment)
                         }
                         if (value.isShow) {
                             fragment.loadingDialog?.let {
@@ -273,7 +275,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                     }
 
                     is UiEvent.VipEntryClickEvent -> {
-                        fragment.openVipPage("text_translator")
+                        fragment.openProductPage("text_translator")
                     }
 
                     is UiEvent.ShowInitTipEvent -> {
@@ -288,15 +290,11 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             }
                             // The flag suppresses exactly one tip and is cleared here, so the next
                             // event shows it again.
-                            if (BindAccountActivity.skipNextTip) {
-                                BindAccountActivity.skipNextTip = false
-                            } else {
-                                fragment.helper?.show()
-                            }
+                            fragment.helper?.show()
                         }
                     }
 
-                    UiEvent.InitEvent -> {
+                    is UiEvent.InitEvent -> {
                         // The runnable runs on the main handler 600 ms later, regardless of this
                         // collector's state.
                         MainThreadUtils.MAIN_HANDLER.postDelayed(FragmentRunnable(fragment, 2), 600L)
@@ -329,12 +327,12 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                             putString("targetLanguageCode", value.targetCode)
                             // showNow commits the transaction immediately rather than scheduling
                             // it.
-                            InputFragment().apply {
+                            TextTransInputFragment().apply {
                                 arguments = this@run
-                                callback = InputCallback(fragment)
+                                listener = TranslatorCallback(fragment)
                             }.showNow(
                                 fragment.childFragmentManager,
-                                InputFragment::class.java.simpleName
+                                TextTransInputFragment::class.java.simpleName
                             )
                         }
                     }
