@@ -5,11 +5,11 @@ import com.raltevo.simple.module.voice.VoiceTranslationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun clearAllRecord(fragment: VoiceTranslationFragment) {
+suspend fun clearAllRecord(fragment: VoiceTranslationFragment) {
     // Records are deleted on the IO dispatcher first, so the list is only emptied after the delete
     // has finished.
     withContext(Dispatchers.IO) {
-        AppDatabase.getDatabase(ContextHolder.getContext()).voiceTransDao().delete()
+        AppDatabase.getDatabase(AppContext.getContext()).voiceTransDao().delete()
     }
     val ttsAdapter = fragment.ttsAdapter
     if (ttsAdapter != null) {

@@ -17,7 +17,7 @@ import com.raltevo.simple.module.voice.VoiceTranslationFragment;
  * be the bean's index in that list, or another row is removed.
  */
 @DebugMetadata(c = "com.raltevo.simple.module.voice.VoiceTranslationFragment$showItemPopupWindow$1$1$onDelClick$1", f = "VoiceTranslationFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteVoiceItemJob extends SuspendLambda implements Function2 {
+public final class DeleteVoiceItemJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceTransBean voiceTransBean;
     public final VoiceTranslationFragment voiceTranslationFragment;
     public final int position;

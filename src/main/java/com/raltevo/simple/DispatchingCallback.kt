@@ -27,14 +27,12 @@ import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
 
 import com.phototranslate.photo.R
-import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment
 import com.raltevo.simple.module.text.HomeTextTranslationFragment
 import com.raltevo.simple.module.text.TextTransInputFragment
 import com.raltevo.simple.module.text.TextTranslationUiState
 import com.raltevo.simple.module.text.TextTranslationViewModel
 import com.raltevo.simple.module.text.TextTranslationViewModel2
 import com.raltevo.simple.module.text.UiEvent
-import com.raltevo.simple.module.voice.VoiceTranslationFragment
 
 import java.util.concurrent.TimeUnit
 
@@ -54,7 +52,6 @@ class DispatchingCallback private constructor(val type: Int, val target: Any):
     KeyboardUtils.Callback,
     FailureListener,
     EventSource.Listener,
-    PermissionCallback,
     ResultNotifier.Listener {
 
     constructor(context: Context) : this(6, context)
@@ -73,8 +70,6 @@ class DispatchingCallback private constructor(val type: Int, val target: Any):
 
     constructor(eventSource: EventSource) : this(18, eventSource)
 
-    constructor(fragment: SimultaneousTranslationFragment) : this(12, fragment)
-
     constructor(fragment: HomeTextTranslationFragment) : this(13, fragment)
 
     constructor(model: TextTranslationViewModel) : this(16, model)
@@ -82,8 +77,6 @@ class DispatchingCallback private constructor(val type: Int, val target: Any):
     constructor(model: TextTranslationViewModel2) : this(14, model)
 
     constructor(fragment: TextTransInputFragment) : this(15, fragment)
-
-    constructor(fragment: VoiceTranslationFragment) : this(17, fragment)
 
     constructor(future: p10) : this(4, future)
 
@@ -151,50 +144,6 @@ class DispatchingCallback private constructor(val type: Int, val target: Any):
             }
             else->{
                 (target as TextTranslationViewModel).uiEvents.send(TextTranslationUiState.ShowToastEvent(AppContext.getString(R.string.ts_language_check_error)))
-            }
-        }
-    }
-
-    override fun onPermissionsResult(
-        granted: Boolean,
-        grantedList: List<String>,
-        deniedList: List<String>
-    ) {
-        // Type 12 starts speech. Every other tag is treated as VoiceTranslationFragment (type 17).
-        when(type) {
-            12 -> {
-                val fragment = target as SimultaneousTranslationFragment
-                if (granted) {
-                    (fragment.activity as FragmentActivity?)?.let {
-                        fragment.speechController.start(it)
-                    }
-                } else {
-                    // RECORD_AUDIO is checked first, so if both permissions are denied only its
-                    // dialog shows. If neither is in deniedList, no dialog shows.
-                    if (deniedList.contains("android.permission.RECORD_AUDIO")) {
-                        fragment.showPermissionDialog("RECORD_AUDIO")
-                    } else if (deniedList.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        fragment.showPermissionDialog("WRITE_EXTERNAL_STORAGE")
-                    } else {
-                        return
-                    }
-                }
-            }
-            else -> {
-                val fragment = target as VoiceTranslationFragment
-                if (granted) {
-                    (fragment.activity as FragmentActivity?)?.let {
-                        fragment.ttsHelper.start(it)
-                    }
-                } else {
-                    if (deniedList.contains("android.permission.RECORD_AUDIO")) {
-                        fragment.showPermissionDialog("RECORD_AUDIO")
-                    } else if (deniedList.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        fragment.showPermissionDialog("WRITE_EXTERNAL_STORAGE")
-                    } else {
-                        return
-                    }
-                }
             }
         }
     }

@@ -15,6 +15,8 @@ import com.raltevo.simple.module.vip.VipSingleItemActivity;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves every button of the fragment. The action number fixed at construction picks
  * the branch that onClick runs.
@@ -62,15 +64,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                     return;
                 }
                 Language source = fragment.srcLanguage;
-                lw.c(source);
+                Intrinsics.checkNotNull(source);
                 // The order is source language first, then destination language.
                 String[] languages = {source.getLanguage(), fragment.dstLanguage.getLanguage()};
                 fragment.getSpeechController().setLanguages(languages);
                 // Only a stopped recorder (state 1) is started and moved to state 2. A repeat tap
                 // while recording only applies the languages again.
-                if (fragment.recordState == 1) {
-                    fragment.getSpeechController().start();
-                    fragment.recordState = 2;
+                if (fragment.state == 1) {
+                    fragment.getSpeechController().startRecognition();
+                    fragment.state = 2;
                 }
                 System.currentTimeMillis();
                 fragment.updateUiForState();
@@ -78,9 +80,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2:
                 // The controller is stopped only if it is recording, but the current source and
                 // target text are added as an entry either way.
-                if (fragment.recordState == 2) {
-                    fragment.getSpeechController().stop();
-                    fragment.recordState = 1;
+                if (fragment.state == 2) {
+                    fragment.getSpeechController().stopRecognition();
+                    fragment.state = 1;
                 }
                 fragment.addEntry(fragment.currentEntity.getSrcContent(), fragment.currentEntity.getDstContent());
                 fragment.updateUiForState();
@@ -93,7 +95,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (previousSource != null) {
                     fragment.srcLanguage = fragment.dstLanguage;
                     fragment.dstLanguage = previousSource;
-                    lw.c(fragment.srcLanguage);
+                    Intrinsics.checkNotNull(fragment.srcLanguage);
                     fragment.updateLanguageLabel(true, fragment.srcLanguage);
                     fragment.updateLanguageLabel(false, fragment.dstLanguage);
                     return;
@@ -106,7 +108,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     iterator.next().setSelect(false);
                 }
-                fragment.recordState = 1;
+                fragment.state = 1;
                 fragment.updateUiForState();
                 return;
             case 5:
@@ -151,7 +153,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // then does nothing.
                 try {
                     Language pickerSource = fragment.srcLanguage;
-                    lw.c(pickerSource);
+                    Intrinsics.checkNotNull(pickerSource);
                     fragment.showLanguagePicker(true, pickerSource.getLanguage());
                     return;
                 } catch (Exception ignored) {

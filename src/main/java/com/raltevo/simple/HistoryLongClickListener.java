@@ -23,10 +23,10 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
         VoiceTransBean voiceTransBean = this.data;
         Intrinsics.checkNotNullParameter(baseViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(voiceTransBean, "$data");
-        VoiceTransAdapter.VoiceItemListener voiceItemListener = baseViewHolder.itemListener;
+        VoiceTransAdapter.VoiceItemListener voiceItemListener = baseViewHolder.listener;
         if (voiceItemListener != null) {
-            LinearLayout linearLayout = baseViewHolder.mRootView;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "mRootView");
+            LinearLayout linearLayout = baseViewHolder.rootLayout;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "rootLayout");
             voiceItemListener.onItemClick(linearLayout, voiceTransBean, baseViewHolder.getAdapterPosition());
         }
         // Returning true consumes the long press, so no ordinary click follows it.

@@ -15,10 +15,10 @@ import java.util.List;
 
 /**
  * Reads the saved recent source-language list from preferences into the fragment's
- * recentSourceHistory.
+ * leftHistoryLists.
  */
 @DebugMetadata(c = "com.raltevo.simple.module.voice.VoiceTranslationFragment$getHistoryLists$1$1", f = "VoiceTranslationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SourceHistoryLoader extends SuspendLambda implements Function2 {
+public final class SourceHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceTranslationFragment fragment;
 
     @Override
@@ -45,8 +45,8 @@ public final class SourceHistoryLoader extends SuspendLambda implements Function
             List list = (List) fromJson;
             // Clear then addAll replaces the contents in place, so holders of this list object see
             // the new entries.
-            this.fragment.recentSourceHistory.clear();
-            this.fragment.recentSourceHistory.addAll(list);
+            this.fragment.leftHistoryLists.clear();
+            this.fragment.leftHistoryLists.addAll(list);
         }
         return Unit.INSTANCE;
     }

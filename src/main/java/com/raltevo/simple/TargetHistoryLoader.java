@@ -15,10 +15,10 @@ import java.util.List;
 
 /**
  * Reads the saved recent target-language list from preferences into the fragment's
- * recentTargetHistory.
+ * rightHistoryLists.
  */
 @DebugMetadata(c = "com.raltevo.simple.module.voice.VoiceTranslationFragment$getHistoryLists$1$2", f = "VoiceTranslationFragment.kt", l = {}, m = "invokeSuspend")
-public final class TargetHistoryLoader extends SuspendLambda implements Function2 {
+public final class TargetHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceTranslationFragment fragment;
 
     @Override
@@ -45,8 +45,8 @@ public final class TargetHistoryLoader extends SuspendLambda implements Function
             List list = (List) fromJson;
             // Clear then addAll replaces the contents in place, so holders of this list object see
             // the new entries.
-            this.fragment.recentTargetHistory.clear();
-            this.fragment.recentTargetHistory.addAll(list);
+            this.fragment.rightHistoryLists.clear();
+            this.fragment.rightHistoryLists.addAll(list);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ internal class TranslateFailureCallback(
      * Nothing is posted to the repository on failure.
      */
     override fun invoke() {
-        GsonToastUtils.showToast(R.string.ts_trans_fail_str)
+        GsonToastUtils.showToastRes(R.string.ts_trans_fail_str)
     }
 
 }

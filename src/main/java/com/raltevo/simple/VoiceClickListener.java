@@ -53,7 +53,7 @@ public final class VoiceClickListener
       case 1:
         int clearFlag = VoiceTranslationFragment.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
-        VoiceRecordAdapter voiceRecordAdapter = voiceTranslationFragment.getTtsAdapter();
+        VoiceTransAdapter voiceRecordAdapter = voiceTranslationFragment.getTtsAdapter();
         Collection items = voiceRecordAdapter != null ? voiceRecordAdapter.items : null;
         boolean isEmpty = items == null || items.isEmpty();
         if (!isEmpty)
@@ -70,15 +70,15 @@ public final class VoiceClickListener
       case 2:
         int swapFlag = VoiceTranslationFragment.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
-        Language language = voiceTranslationFragment.sourceLanguage;
+        Language language = voiceTranslationFragment.leftLanguage;
         if (language != null)
         {
-          Language newSource = voiceTranslationFragment.targetLanguage;
-          voiceTranslationFragment.sourceLanguage = newSource;
-          voiceTranslationFragment.targetLanguage = language;
+          Language newSource = voiceTranslationFragment.rightLanguage;
+          voiceTranslationFragment.leftLanguage = newSource;
+          voiceTranslationFragment.rightLanguage = language;
           Intrinsics.checkNotNull(newSource);
           voiceTranslationFragment.updateLanguage(true, newSource);
-          voiceTranslationFragment.updateLanguage(false, voiceTranslationFragment.targetLanguage);
+          voiceTranslationFragment.updateLanguage(false, voiceTranslationFragment.rightLanguage);
         }
         break;
       case 3:
@@ -86,7 +86,7 @@ public final class VoiceClickListener
         Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
         try
         {
-          Language sourceLang = voiceTranslationFragment.sourceLanguage;
+          Language sourceLang = voiceTranslationFragment.leftLanguage;
           Intrinsics.checkNotNull(sourceLang);
           voiceTranslationFragment.showLanguagePicker(true, sourceLang.getLanguage());
         }
@@ -97,7 +97,7 @@ public final class VoiceClickListener
       case 4:
         int targetPickerFlag = VoiceTranslationFragment.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(voiceTranslationFragment, "this$0");
-        voiceTranslationFragment.showLanguagePicker(false, voiceTranslationFragment.targetLanguage.getLanguage());
+        voiceTranslationFragment.showLanguagePicker(false, voiceTranslationFragment.rightLanguage.getLanguage());
         break;
       default:
         int recordFlag = VoiceTranslationFragment.INITIAL_FLAG;
@@ -115,20 +115,20 @@ public final class VoiceClickListener
           {
             String tag = voiceTranslationFragment.TAG;
             Intrinsics.checkNotNullParameter(tag, "tag");
-            String text = voiceTranslationFragment.translatedText;
+            String text = voiceTranslationFragment.currentSrc;
             if (text == null || text.length() == 0)
             {
               GsonToastUtils.showLongToastRes(R.string.ts_no_listen_empty);
             }
             else
             {
-              Language srcLanguage = voiceTranslationFragment.sourceLanguage;
+              Language srcLanguage = voiceTranslationFragment.leftLanguage;
               if (srcLanguage != null)
               {
                 VoiceTranslationVM viewModel = voiceTranslationFragment.getViewModel();
-                String textToTranslate = voiceTranslationFragment.translatedText;
+                String textToTranslate = voiceTranslationFragment.currentSrc;
                 Intrinsics.checkNotNull(textToTranslate);
-                Language rightLanguage = voiceTranslationFragment.targetLanguage;
+                Language rightLanguage = voiceTranslationFragment.rightLanguage;
 
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(rightLanguage, "rightLang");

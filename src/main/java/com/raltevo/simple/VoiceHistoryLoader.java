@@ -13,7 +13,7 @@ import com.raltevo.simple.module.voice.VoiceTranslationFragment;
  * Starts the source and target history loads as two separate coroutines in the scope passed in.
  */
 @DebugMetadata(c = "com.raltevo.simple.module.voice.VoiceTranslationFragment$getHistoryLists$1", f = "VoiceTranslationFragment.kt", l = {}, m = "invokeSuspend")
-public final class VoiceHistoryLoader extends SuspendLambda implements Function2 {
+public final class VoiceHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VoiceTranslationFragment fragment;
 

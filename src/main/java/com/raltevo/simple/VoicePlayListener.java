@@ -38,8 +38,8 @@ public final class VoicePlayListener implements VoiceTransAdapter.VoiceItemListe
         fragment.popupWindow = menu;
         menu.listener = new VoiceItemActionHandler(voiceMessageBean, fragment, type);
         boolean isLeft = voiceMessageBean.isLeft();
-        int x_off = ScreenUtils.dp2px(14F);
-        int y_off = ScreenUtils.dp2px(6F);
+        int x_off = ScreenUtils.dpToPx(14F);
+        int y_off = ScreenUtils.dpToPx(6F);
         int popHeightMin = tts_shadow_view[1];
         // Measure the popup width lazily from its content view.
         if (menu.popupWidth == 0) {
@@ -66,7 +66,7 @@ public final class VoicePlayListener implements VoiceTransAdapter.VoiceItemListe
         voiceTransBean.toString();
         fragment.currentPlay.getPos();
         try {
-            Screenshot.Holder.INSTANCE.stop();
+            PlayerManager.Holder.INSTANCE.stop();
         } catch (Exception e) {
         }
 

@@ -77,13 +77,13 @@ public final class VoiceTransAdapter extends RecyclerView.Adapter<RecyclerView.V
                 baseViewHolder.playEndIcon.setAlpha(0.0F);
                 // A repeat count of -1 loops the animation for as long as the item plays.
                 baseViewHolder.playIcon.setRepeatCount(-1);
-                baseViewHolder.playIcon.e();
+                baseViewHolder.playIcon.playAnimation();
             } else {
                 // When idle, looping is switched off and the animation is moved to its last frame
                 // before being hidden. This keeps a recycled holder from carrying a running
                 // animation.
                 baseViewHolder.playIcon.setRepeatCount(0);
-                baseViewHolder.playIcon.a();
+                baseViewHolder.playIcon.cancelAnimation();
                 baseViewHolder.playIcon.setProgress(1.0F);
                 baseViewHolder.playIcon.setAlpha(0.0F);
                 baseViewHolder.playEndIcon.setAlpha(1.0F);
@@ -91,7 +91,7 @@ public final class VoiceTransAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // Listeners are rebuilt on every bind, so they always capture the item at this position.
         baseViewHolder.clickArea.setOnClickListener(new VoicePlayClickListener(data, baseViewHolder));
-        baseViewHolder.itemView.setOnLongClickListener(new VoiceLongClickListener(baseViewHolder, data));
+        baseViewHolder.itemView.setOnLongClickListener(new HistoryLongClickListener(baseViewHolder, data));
         // Copied on each bind, so a new itemListener reaches a holder only when that holder is
         // rebound.
         baseViewHolder.listener = this.itemListener;

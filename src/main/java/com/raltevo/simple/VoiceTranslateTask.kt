@@ -2,6 +2,8 @@ package com.raltevo.simple
 
 import com.raltevo.simple.bean.TextTranslatorRequestParams
 import com.raltevo.simple.module.voice.VoiceTransData
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class VoiceTranslateTask(
     private val sourceLang: String,
@@ -9,7 +11,12 @@ internal class VoiceTranslateTask(
     private val content: String,
     private val useVoice: Boolean,
     private val viewModel: VoiceTranslationVM
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(sourceLang: String, targetLang: String, content: String, useVoice: Boolean, viewModel: VoiceTranslationVM, unused: Continuation<*>?) :
+            this(sourceLang, targetLang, content, useVoice, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Either posts a result directly or leaves posting to the translate callbacks.
      */

@@ -1,12 +1,12 @@
 package com.raltevo.simple.module.simultaneous;
 
-import com.raltevo.simple.LanguageChoiceDialog;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.bean.Language;
 
 /**
  * Receives the language chosen in the picker opened by showLanguagePicker.
  */
-public final class LanguageSelectedHandler implements LanguageChoiceDialog.LanguageSelectedListener {
+public final class LanguageSelectedHandler implements LanguageSelectDialog.LanguageSelectCallback {
     public final boolean isSource;
     public final SimultaneousTranslationFragment fragment;
 

@@ -28,32 +28,30 @@ import com.phototranslate.photo.R;
 import com.raltevo.simple.AppContext;
 import com.raltevo.simple.AsrCallback;
 import com.raltevo.simple.BaseFragment2;
-import com.raltevo.simple.DispatchingCallback;
+import com.raltevo.simple.PermissionResultCallback;
 import com.raltevo.simple.FragmentBinding;
 import com.raltevo.simple.FragmentClickListener;
 import kotlin.jvm.functions.Function0;
 import com.raltevo.simple.FunctionObserver;
 import com.raltevo.simple.GsonToastUtils;
 import kotlin.ranges.IntRange;
-import com.raltevo.simple.ItemClickListener;
 import com.raltevo.simple.ItemLongClickListener;
-import com.raltevo.simple.LanguageChoiceDialog;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.LanguageRegistry;
 import kotlin.Lazy;
 import com.raltevo.simple.MathUtils;
 import com.raltevo.simple.PermissionDialog;
 import com.raltevo.simple.PermissionRequest;
 import com.raltevo.simple.PreferenceHolder;
-import com.raltevo.simple.RandomProvider;
-import com.raltevo.simple.Reflection;
+import kotlin.random.Random;
+import kotlin.jvm.internal.Reflection;
 import com.raltevo.simple.ResultLayoutBinding;
 import com.raltevo.simple.SourceLanguageCallback;
 import com.raltevo.simple.SpeechController;
-import com.raltevo.simple.StringUtils;
 import com.raltevo.simple.SystemLocale;
 import com.raltevo.simple.TargetLanguageCallback;
 import com.raltevo.simple.TranslationViewModel;
-import com.raltevo.simple.ViewInsetsHandler;
+import com.raltevo.simple.InsetHeightListener;
 import com.raltevo.simple.VoiceLanguageSp;
 import com.raltevo.simple.YoudaoSpeechHandler;
 import com.raltevo.simple.bean.Language;
@@ -69,6 +67,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
      * Three UI states; updateUiForState has a branch for each and leaves the views untouched for
      * any other value.
      */
+    public static final int UNUSED_FLAG = 0;
     private static final int STATE_IDLE = 1;
     private static final int STATE_RECORDING = 2;
     private static final int STATE_SELECTING = 3;
@@ -85,7 +84,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
      * Holds the sentence currently being recognised; it is added to the transcript only when the
      * next result arrives.
      */
-    public final SimulVoiceEntity currentEntity = new SimulVoiceEntity("", "", false, 4, null);
+    public final SimulVoiceEntity currentEntity = new SimulVoiceEntity("", "", false);
     public final Lazy engineLazy;
     public final Lazy adapterLazy;
     public final List<SimulVoiceEntity> entries = new ArrayList<>();
@@ -104,7 +103,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
                 .createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         String info = AppContext.getString(R.string.ts_yd_en);
         // Default target is English until setupViews restores the saved choice.
-        this.dstLanguage = new Language("en", info, 0, 4, null);
+        this.dstLanguage = new Language("en", info, 0);
         this.state = STATE_IDLE;
         // Must be set before engineLazy is first read, because the engine is built with this
         // listener.
@@ -121,7 +120,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
      * Asks for microphone and storage access together; DispatchingCallback receives the outcome.
      */
     public final void requestPermissions() {
-        new PermissionRequest(this).permissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE").request(new DispatchingCallback(this));
+        new PermissionRequest(this).permissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionResultCallback(this));
     }
 
     public final TranscriptAdapter getAdapter() {
@@ -270,15 +269,16 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
      * is the fragment tag used to show it.
      */
     public final void showLanguagePicker(boolean isSource, String tag) {
-        LanguageChoiceDialog dialog = new LanguageChoiceDialog();
+        LanguageSelectDialog dialog = new LanguageSelectDialog();
+        dialog.extraOptionEnabled = false;
         Bundle arguments = new Bundle();
         int mode = isSource ? 1900 : 1901;
         arguments.putInt("lang_mode", mode);
         arguments.putString("from_page", "from_page_sim_voice");
         dialog.setArguments(arguments);
-        dialog.languageSelectedListener = new LanguageSelectedHandler(isSource, this);
+        dialog.callback = new LanguageSelectedHandler(isSource, this);
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        dialog.showLanguageDialog(childFragmentManager, tag, null);
+        dialog.show(childFragmentManager, mode, tag, null);
     }
 
     /**
@@ -475,7 +475,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         // Restore the saved languages, falling back to the system language and English
         TranslationViewModel viewModel = this.getViewModel();
         // Language code in lower case, from the system locale.
-        String systemLanguage = SystemLocale.getSystemLanguage().getLanguage();
+        String systemLanguage = SystemLocale.getLocale().getLanguage();
         Locale locale = Locale.ROOT;
         String code = systemLanguage.toLowerCase(locale);
         String savedSource = VoiceLanguageSp.getInstance().getPreferences().getString("sim_source_language", "");
@@ -487,7 +487,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         if (savedSource.length() == 0) {
             String name = AppContext.getString(R.string.ts_main_text_check_language);
             resolve: {
-                if (StringUtils.startsWith(code, "zh", false, 2)) {
+                if (code.startsWith("zh")) {
                     String lower = code.toLowerCase(locale);
                     if (!Intrinsics.areEqual(lower, "zh-twn")) {
                         name = AppContext.getString(R.string.ts_yd_zh_chs);
@@ -501,26 +501,26 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
                     code = "zh-TWN";
                 }
             }
-            sourceLanguage = new Language(code, name, 0, 4, null);
+            sourceLanguage = new Language(code, name, 0);
         } else {
-            sourceLanguage = GsonToastUtils.fromJson(savedSource, Language.class);
+            sourceLanguage = GsonToastUtils.fromJson2(savedSource, Language.class);
         }
         srcLang.setValue(sourceLanguage);
         PreferenceHolder preferences = VoiceLanguageSp.getInstance();
         String englishName = AppContext.getString(R.string.ts_yd_en);
-        String defaultTarget = GsonToastUtils.toJson2(new Language("en", englishName, 0, 4, null));
+        String defaultTarget = GsonToastUtils.toJson2(new Language("en", englishName, 0));
         // With nothing saved, the default is English serialised in the same JSON form.
         String savedTarget = preferences.getPreferences().getString("sim_target_language", defaultTarget);
-        Language targetLanguage = GsonToastUtils.fromJson(savedTarget, Language.class);
+        Language targetLanguage = GsonToastUtils.fromJson2(savedTarget, Language.class);
         viewModel.targetLang.setValue(targetLanguage);
 
         // Replace the restored languages with the matching entries of the supported list
-        List<Language> languages = LanguageRegistry.languages;
+        List<Language> languages = LanguageRegistry.allLanguages;
         Language currentSource = viewModel.srcLang.getValue();
         Language currentTarget = viewModel.targetLang.getValue();
         // Found only if Language.equals matches this probe against the listed English entry;
         // otherwise -1, and unsupported languages keep their restored value.
-        int englishIndex = languages.indexOf(new Language("en", "", 0, 4, null));
+        int englishIndex = languages.indexOf(new Language("en", "", 0));
         int sourceIndex = languages.indexOf(currentSource);
         // Swaps in the registry instance, so the listed entry's name and fields are used. Unknown
         // codes fall back to English.
@@ -547,7 +547,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         if (this.binding != null) {
             View insetsView = binding.insetsView;
             if (insetsView != null) {
-                ViewCompat.setOnApplyWindowInsetsListener(insetsView, new ViewInsetsHandler(insetsView, this));
+                ViewCompat.setOnApplyWindowInsetsListener(insetsView, new InsetHeightListener(insetsView, 0));
             }
         }
 
@@ -749,13 +749,13 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         }
 
         @Override
-        public void onAsrReady() {
+        public void onAsrStart() {
             SimultaneousTranslationFragment fragment = SimultaneousTranslationFragment.this;
             if (fragment.binding != null) {
                 WaveLineView waveView = fragment.binding.waveView;
                 if (waveView != null) {
                     // Gives the wave a low random amplitude while waiting for speech.
-                    waveView.setVolume(MathUtils.randomIn(new IntRange(30, 40), RandomProvider.DEFAULT));
+                    waveView.setVolume(MathUtils.randomIn(new IntRange(30, 40), Random.Default));
                 }
             }
         }
@@ -767,7 +767,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
                 WaveLineView waveView = fragment.binding.waveView;
                 if (waveView != null) {
                     // A higher random amplitude marks incoming speech.
-                    waveView.setVolume(MathUtils.randomIn(new IntRange(60, 90), RandomProvider.DEFAULT));
+                    waveView.setVolume(MathUtils.randomIn(new IntRange(60, 90), Random.Default));
                 }
             }
 

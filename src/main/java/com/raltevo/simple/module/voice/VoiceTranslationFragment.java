@@ -34,10 +34,8 @@ import com.raltevo.simple.AppSettings;
 import com.raltevo.simple.AsrCallback;
 import com.raltevo.simple.AudioPlayer;
 import com.raltevo.simple.BaseFragment2;
-import com.raltevo.simple.CharsetConstants;
-import com.raltevo.simple.CollectionUtils;
 import com.raltevo.simple.CoroutineLauncher;
-import com.raltevo.simple.DispatchingCallback;
+import com.raltevo.simple.GsonToastUtils;
 import com.raltevo.simple.ErrorCollector;
 import com.raltevo.simple.FindHistoryCoroutine;
 import com.raltevo.simple.FindLanguageCoroutine;
@@ -45,23 +43,23 @@ import kotlin.jvm.functions.Function0;
 import com.raltevo.simple.FunctionObserver;
 import com.raltevo.simple.InsetHeightListener;
 import kotlin.ranges.IntRange;
-import com.raltevo.simple.JsonUtils;
-import com.raltevo.simple.LanguageChoiceDialog;
+import com.raltevo.simple.LanguageSelectDialog;
 import com.raltevo.simple.LanguageManager;
 import com.raltevo.simple.LayoutListener;
 import kotlin.Lazy;
 import com.raltevo.simple.MathUtils;
 import com.raltevo.simple.PermissionDialog;
 import com.raltevo.simple.PermissionRequest;
+import com.raltevo.simple.PermissionResultCallback;
 import com.raltevo.simple.PlayerManager;
 import com.raltevo.simple.PopupMenuHost;
 import com.raltevo.simple.PreferenceHolder;
-import com.raltevo.simple.RandomSource;
-import com.raltevo.simple.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.random.Random;
 import com.raltevo.simple.SourceLanguageHandler;
 import com.raltevo.simple.SourceTouchListener;
 import com.raltevo.simple.SpeechController;
-import com.raltevo.simple.StringConcat;
 import com.raltevo.simple.SystemLocale;
 import com.raltevo.simple.TargetLanguageHandler;
 import com.raltevo.simple.TargetTouchListener;
@@ -79,11 +77,14 @@ import com.raltevo.simple.VoiceTranslationVM;
 import com.raltevo.simple.WavFileUtils;
 import com.raltevo.simple.YoudaoSpeechHandler;
 import com.raltevo.simple.bean.Language;
+import com.raltevo.simple.module.simultaneous.FragmentProvider;
+import com.raltevo.simple.module.simultaneous.ViewModelStoreProvider;
 import com.raltevo.simple.database.bean.VoiceTransBean;
 import com.raltevo.simple.manager.VoiceLangeData;
 import com.raltevo.simple.widget.WaveLineView;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +123,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VoiceTranslationVM.class), new ViewModelStoreProvider(h1), null);
         String string = AppContext.getString(com.phototranslate.photo.R.string.ts_main_english);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ts_main_english)");
-        this.rightLanguage = new Language("", string, 0, 4, null);
+        this.rightLanguage = new Language("", string, 0);
         this.state = this.STATE_IDLE;
         this.asrCallback = new AsrCallback() {
             public boolean isFinal;
@@ -136,7 +137,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 if (waveLineView == null) {
                     return;
                 }
-                waveLineView.setVolume(MathUtils.randomIn(new IntRange(30, 40), RandomSource.DEFAULT));
+                waveLineView.setVolume(MathUtils.randomIn(new IntRange(30, 40), Random.Default));
             }
 
             @Override
@@ -151,12 +152,12 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 TextTranslationBinding textTranslationBinding = voiceTranslationFragment.binding;
                 WaveLineView waveLineView = textTranslationBinding != null ? textTranslationBinding.waveView : null;
                 if (waveLineView != null) {
-                    waveLineView.setVolume(MathUtils.randomIn(new IntRange(60, 90), RandomSource.DEFAULT));
+                    waveLineView.setVolume(MathUtils.randomIn(new IntRange(60, 90), Random.Default));
                 }
                 if (this.isFinal) {
                     voiceTranslationFragment._currentDst = voiceTranslationFragment.currentSrc;
                 }
-                String recognized = voiceTranslationFragment.currentSrc = StringConcat.concat(new StringBuilder(), voiceTranslationFragment._currentDst, text);
+                String recognized = voiceTranslationFragment.currentSrc = voiceTranslationFragment._currentDst + text;
                 TextTranslationBinding textTranslationBinding2 = voiceTranslationFragment.binding;
                 TextView textView = textTranslationBinding2 != null ? textTranslationBinding2.recognizedText : null;
                 if (textView != null) {
@@ -180,7 +181,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 super(0);
             }
         }
-        this.ttsHelper$delegate = LazyFactory.create(new SpeechHandlerProvider());
+        this.ttsHelper$delegate = LazyKt.lazy(new SpeechHandlerProvider());
         final class TtsAdapterProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -195,7 +196,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 super(0);
             }
         }
-        this.ttsAdapter$delegate = LazyFactory.create(new TtsAdapterProvider());
+        this.ttsAdapter$delegate = LazyKt.lazy(new TtsAdapterProvider());
         this.currentPlay = new CurrentPlayBean(-1, null);
         this.ttsPlayCallback = new TtsLoader.TtsCallback() {
             @Override
@@ -283,7 +284,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                     MessageDigest instance = MessageDigest.getInstance("MD5");
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"MD5\")");
                     if (dstContent != null) {
-                        bytes = dstContent.getBytes(CharsetConstants.UTF_8);
+                        bytes = dstContent.getBytes(StandardCharsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     }
                     byte[] digest = instance.digest(bytes);
@@ -355,35 +356,35 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         sourceLanguage.observe(this, new FunctionObserver(new SourceLanguageHandler(this), 3));
         VoiceTranslationVM viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        String systemLanguage = SystemLocale.getSystemLocale().getLanguage();
+        String systemLanguage = SystemLocale.getLocale().getLanguage();
         Intrinsics.checkNotNullExpressionValue(systemLanguage, "getSystemLanguage().language");
         String localeLanguage = systemLanguage.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(localeLanguage, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         Intrinsics.checkNotNullParameter(viewModel.tag, "tag");
-        VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.INSTANCE;
-        String decodeString = VoiceLanguageSp.getInstance().getPrefs().getString("voice_source_language", "");
+        VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.DEFAULT;
+        String decodeString = VoiceLanguageSp.getInstance().getPreferences().getString("voice_source_language", "");
         Intrinsics.checkNotNullExpressionValue(decodeString, "getString(KEY_VOICE_SOURCE_LANGUAGE, \"\")");
         MutableLiveData<Language> sourceLiveData = viewModel.sourceLanguage;
         Language source;
         if (decodeString.length() == 0) {
             String checkLanguage = AppContext.getString(com.phototranslate.photo.R.string.ts_main_text_check_language);
             Intrinsics.checkNotNullExpressionValue(checkLanguage, "getString(R.string.ts_main_text_check_language)");
-            source = new Language(localeLanguage, checkLanguage, 0, 4, null);
+            source = new Language(localeLanguage, checkLanguage, 0);
         } else {
-            source = JsonUtils.json2Bean(decodeString, Language.class);
+            source = GsonToastUtils.fromJson2(decodeString, Language.class);
         }
         sourceLiveData.setValue(source);
         PreferenceHolder preferenceHolder = VoiceLanguageSp.getInstance();
         Objects.requireNonNull(preferenceHolder);
         String string = AppContext.getString(com.phototranslate.photo.R.string.ts_main_english);
         Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026ain_english\n            )");
-        String defaultValue = JsonUtils.bean2Json(new Language("", string, 0, 4, null));
-        String decodeString2 = preferenceHolder.getPrefs().getString("voice_target_language", defaultValue);
+        String defaultValue = GsonToastUtils.toJson2(new Language("", string, 0));
+        String decodeString2 = preferenceHolder.getPreferences().getString("voice_target_language", defaultValue);
         Intrinsics.checkNotNullExpressionValue(decodeString2, "getString(KEY_VOICE_TARGET_LANGUAGE, defaultValue)");
-        Language target = JsonUtils.json2Bean(decodeString2, Language.class);
+        Language target = GsonToastUtils.fromJson2(decodeString2, Language.class);
         viewModel.targetLanguage.setValue(target);
-        LanguageManager languageManager = LanguageManager.INSTANCE;
-        if (LanguageManager.getInstance().isEmpty()) {
+        LanguageManager languageManager = LanguageManager.NONE;
+        if (LanguageManager.getInstance().languages.isEmpty()) {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new FindLanguageCoroutine(viewModel, localeLanguage, null), 3, null);
         } else {
             viewModel.loadVoiceLanguages(LanguageManager.getInstance().languages);
@@ -441,6 +442,16 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         VoiceTranslationVM viewModel2 = getViewModel();
         Objects.requireNonNull(viewModel2);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new FindHistoryCoroutine(viewModel2, null), 3, null);
+        // The stored bubbles, shown once loaded.
+        viewModel2.historyLiveData.observe(getViewLifecycleOwner(), history -> {
+            VoiceTransAdapter adapter = getTtsAdapter();
+            if (adapter != null && history != null && !history.isEmpty()) {
+                adapter.items.addAll(history);
+                adapter.notifyDataSetChanged();
+                hideContainer();
+                this.binding.historyList.scrollToPosition(adapter.items.size() - 1);
+            }
+        });
         TextTranslationBinding textTranslationBinding8 = this.binding;
         ImageView imageView = textTranslationBinding8 != null ? textTranslationBinding8.backImage : null;
         if (imageView != null) {
@@ -499,9 +510,9 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 textView.setText(language.getName());
             }
             updateHints(VoiceLanguageTable.voiceLanguages.get(language.getLanguage()), true);
-            VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.INSTANCE;
+            VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.DEFAULT;
             PreferenceHolder preferenceHolder = VoiceLanguageSp.getInstance();
-            String bean2Json = JsonUtils.bean2Json(language);
+            String bean2Json = GsonToastUtils.toJson2(language);
             Intrinsics.checkNotNullExpressionValue(bean2Json, "bean2Json(lang)");
             Objects.requireNonNull(preferenceHolder);
             preferenceHolder.putString("voice_source_language", bean2Json);
@@ -514,9 +525,9 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 textView.setText(language.getName());
             }
             updateHints(VoiceLanguageTable.voiceLanguages.get(language.getLanguage()), false);
-            VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.INSTANCE;
+            VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.DEFAULT;
             PreferenceHolder preferenceHolder = VoiceLanguageSp.getInstance();
-            String bean2Json = JsonUtils.bean2Json(language);
+            String bean2Json = GsonToastUtils.toJson2(language);
             Intrinsics.checkNotNullExpressionValue(bean2Json, "bean2Json(lang)");
             Objects.requireNonNull(preferenceHolder);
             preferenceHolder.putString("voice_target_language", bean2Json);
@@ -529,7 +540,13 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
             TtsLoader ttsLoader = TtsLoader.INSTANCE;
             String dstCode = voiceTransBean.getDstCode();
             Intrinsics.checkNotNull(dstCode);
-            TtsLoader.load(context, dstCode, voiceTransBean.getDstContent(), this.ttsPlayCallback);
+            // Marked as loading and waiting to play, so the loaded audio plays.
+            voiceTransBean.setDowning(true);
+            voiceTransBean.setPendPlay(true);
+            if (this.currentPlay.getPos() != -1 && getTtsAdapter() != null) {
+                getTtsAdapter().notifyItemChanged(this.currentPlay.getPos());
+            }
+            TtsLoader.loadAsync(context, dstCode, voiceTransBean.getDstContent(), this.ttsPlayCallback);
         }
     }
 
@@ -594,7 +611,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
     }
 
     public final void requestPermissions() {
-        new PermissionRequest(this).permissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE").request(new DispatchingCallback(this));
+        new PermissionRequest(this).permissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionResultCallback(this));
     }
 
     public final void stopPlayback() {
@@ -621,10 +638,10 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
             for (RecyclerView.ViewHolder holder : ttsAdapter.boundHolders) {
                 if (holder instanceof VoiceTransAdapter.BaseViewHolder) {
                     VoiceTransAdapter.BaseViewHolder baseViewHolder = (VoiceTransAdapter.BaseViewHolder) holder;
-                    baseViewHolder.clickArea.cancelAnimation();
-                    baseViewHolder.clickArea.setProgress(1.0f);
+                    baseViewHolder.playIcon.cancelAnimation();
+                    baseViewHolder.playIcon.setProgress(1.0f);
                     baseViewHolder.loadingIcon.setAlpha(0.0f);
-                    baseViewHolder.clickArea.setAlpha(0.0f);
+                    baseViewHolder.playIcon.setAlpha(0.0f);
                     baseViewHolder.playEndIcon.setAlpha(1.0f);
                 }
             }
@@ -633,12 +650,13 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
     }
 
     public final void showLanguagePicker(final boolean z, String str) {
-        LanguageChoiceDialog languageChoiceDialog = new LanguageChoiceDialog();
+        LanguageSelectDialog languageChoiceDialog = new LanguageSelectDialog();
+        languageChoiceDialog.extraOptionEnabled = false;
         Bundle bundle = new Bundle();
         bundle.putInt("lang_mode", z ? 1900 : 1901);
         bundle.putString("from_page", "from_page_voice");
         languageChoiceDialog.setArguments(bundle);
-        languageChoiceDialog.listener = new LanguageChoiceDialog.OnLanguageSelectedListener() {
+        languageChoiceDialog.callback = new LanguageSelectDialog.LanguageSelectCallback() {
             @Override
             public void onLanguageSelected(boolean isSource, Language selected) {
                 VoiceTranslationFragment voiceTranslationFragment = VoiceTranslationFragment.this;
@@ -652,7 +670,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 } else {
                     recentList.add(0, selected);
                     if (recentList.size() > voiceTranslationFragment.maxHistorySize) {
-                        CollectionUtils.trimList(recentList);
+                        recentList.remove(recentList.size() - 1);
                     }
                 }
                 if (z) {
@@ -665,7 +683,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         };
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        languageChoiceDialog.showLanguageDialog(childFragmentManager, str, z ? this.leftHistoryLists : this.rightHistoryLists);
+        languageChoiceDialog.show(childFragmentManager, z ? 1900 : 1901, str, z ? this.leftHistoryLists : this.rightHistoryLists);
     }
 
     public final void showPermissionDialog(final String str) {
@@ -680,7 +698,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         if (context != null) {
             PermissionDialog permissionDialog = new PermissionDialog(context);
             this.ptrView = permissionDialog;
-            permissionDialog.listener = new PermissionDialog.Listener() {
+            permissionDialog.callback = new PermissionDialog.Callback() {
                 @Override
                 public void onConfirm() {
                     Context context2 = VoiceTranslationFragment.this.getContext();
@@ -706,13 +724,13 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
             if (dialog3 != null) {
                 String string = getString(Intrinsics.areEqual(str, "RECORD_AUDIO") ? com.phototranslate.photo.R.string.ts_record_perm_title : com.phototranslate.photo.R.string.ts_store_perm_title);
                 Intrinsics.checkNotNullExpressionValue(string, "if (value == \"RECORD_AUD\u2026m_title\n                )");
-                dialog3.setTitle(string);
+                dialog3.setTitleText(string);
             }
             PermissionDialog dialog4 = this.ptrView;
             if (dialog4 != null) {
                 String string2 = getString(Intrinsics.areEqual(str, "RECORD_AUDIO") ? com.phototranslate.photo.R.string.ts_record_perm_info : com.phototranslate.photo.R.string.ts_store_perm_info);
                 Intrinsics.checkNotNullExpressionValue(string2, "if (value == \"RECORD_AUD\u2026rm_info\n                )");
-                dialog4.setInfo(string2);
+                dialog4.setMessageText(string2);
             }
         }
     }
@@ -728,15 +746,15 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
             PlayerManager.Holder.INSTANCE.player.listener = null;
         } catch (Exception unused) {
         }
-        VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.INSTANCE;
+        VoiceLanguageSp voiceLanguageSp = VoiceLanguageSp.DEFAULT;
         PreferenceHolder preferenceHolder = VoiceLanguageSp.getInstance();
-        String bean2Json = JsonUtils.bean2Json(this.leftHistoryLists);
+        String bean2Json = GsonToastUtils.toJson2(this.leftHistoryLists);
         Intrinsics.checkNotNullExpressionValue(bean2Json, "bean2Json(\n             \u2026istoryLists\n            )");
         Objects.requireNonNull(preferenceHolder);
         Intrinsics.checkNotNullParameter(bean2Json, "listJson");
         preferenceHolder.putString("voice_source_recent_history", bean2Json);
         PreferenceHolder preferenceHolder2 = VoiceLanguageSp.getInstance();
-        String bean2Json2 = JsonUtils.bean2Json(this.rightHistoryLists);
+        String bean2Json2 = GsonToastUtils.toJson2(this.rightHistoryLists);
         Intrinsics.checkNotNullExpressionValue(bean2Json2, "bean2Json(\n             \u2026istoryLists\n            )");
         Objects.requireNonNull(preferenceHolder2);
         Intrinsics.checkNotNullParameter(bean2Json2, "listJson");

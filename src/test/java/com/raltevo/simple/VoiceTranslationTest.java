@@ -1,0 +1,158 @@
+package com.raltevo.simple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.phototranslate.photo.R;
+import com.raltevo.simple.database.AppDatabase;
+import com.raltevo.simple.database.bean.VoiceTransBean;
+import com.raltevo.simple.module.voice.VoiceTranslationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import replacement.ReplacementServer;
+
+/** The voice screen as a user drives it: speak on a side, see, hear and manage the bubbles. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceTranslationTest {
+    private Application app;
+    private ActivityController<VoiceTranslationActivity> controller;
+    private VoiceTranslationActivity activity;
+
+    @Before
+    public void setUp() {
+        ReplacementServer.start();
+        // A user who agreed at the start: the app's services are set up.
+        SpCacheStore.getInstance().put("k_iail", true);
+        MyApplication.instance.initSdks();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDatabase.getDatabase(app).voiceTransDao().delete();
+        // The target language picked on an earlier visit.
+        VoiceLanguageSp.getInstance().putString("voice_target_language", "{\"language\":\"zh\",\"name\":\"Chinese\",\"selected\":0}");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private void open() {
+        controller = Robolectric.buildActivity(VoiceTranslationActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private TextView text(int id) {
+        return activity.findViewById(id);
+    }
+
+    private RecyclerView bubbles() {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    /** Taps a side, lets the words be heard, taps it again. */
+    private void speakOn(int side, String words) throws Exception {
+        SpeechFeed.speak(words);
+        activity.findViewById(side).performClick();
+        idle();
+        if (words != null) {
+            waitFor(() -> text(R.id.tv_listen_text).getText().toString().contains(words.split(" ")[0]), 20000);
+        } else {
+            Thread.sleep(2000);
+            idle();
+        }
+        activity.findViewById(side).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private List<VoiceTransBean> stored() {
+        return AppDatabase.getDatabase(app).voiceTransDao().getAll();
+    }
+
+    private void speakOneBubble() throws Exception {
+        open();
+        speakOn(R.id.constrain_src_voice_recording, "how are you");
+        waitFor(() -> bubbles().getAdapter().getItemCount() == 1, 10000);
+    }
+
+    @Test
+    public void speechOnTheSourceSideBecomesAStoredTranslatedBubble() throws Exception {
+        speakOneBubble();
+        View bubble = bubbles().getLayoutManager().findViewByPosition(0);
+        assertEquals("how are you", ((TextView) bubble.findViewById(R.id.tv_src_text)).getText().toString());
+        assertEquals("[zh] how are you", ((TextView) bubble.findViewById(R.id.tv_dst_text)).getText().toString());
+        List<VoiceTransBean> stored = stored();
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).isLeft());
+        assertEquals("[zh] how are you", stored.get(0).getDstContent());
+    }
+
+    @Test
+    public void anEmptyRecordingTellsTheUserNothingWasHeard() throws Exception {
+        open();
+        speakOn(R.id.constrain_dst_voice_recording, null);
+        assertEquals(app.getString(R.string.ts_no_listen_empty), toastText());
+        assertEquals(0, bubbles().getAdapter().getItemCount());
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void storedBubblesShowAgainOnTheNextVisit() throws Exception {
+        AppDatabase.getDatabase(app).voiceTransDao().insert(new VoiceTransBean("en", "zh", "one two three", "[zh] one two three", false, 1L));
+        open();
+        waitFor(() -> bubbles().getAdapter().getItemCount() == 1, 5000);
+        bubbles().measure(0, 0);
+        bubbles().layout(0, 0, 1080, 1920);
+        View bubble = bubbles().getLayoutManager().findViewByPosition(0);
+        assertEquals("[zh] one two three", ((TextView) bubble.findViewById(R.id.tv_dst_text)).getText().toString());
+    }
+}
