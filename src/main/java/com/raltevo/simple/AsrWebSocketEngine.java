@@ -173,9 +173,9 @@ public final class AsrWebSocketEngine extends AsrEngine {
             asrResult.setLang(AsrWebSocketEngine.this.params.getFrom$ydasr_release());
             String errorCode = asrResult.getErrorCode();
             if (Intrinsics.areEqual(errorCode, AsrResultCode.SUCCESS.getCode())) {
-                // The manager that runs this engine; gone once it is destroyed.
+                // The manager that runs this engine; a late message of an earlier engine is dropped.
                 AsrManager asrEngineListener = AsrManager.INSTANCE;
-                if (asrEngineListener == null) {
+                if (asrEngineListener == null || asrEngineListener.mAsrEngine != AsrWebSocketEngine.this) {
                     return;
                 }
                 NewResult result = asrResult.getResult();
