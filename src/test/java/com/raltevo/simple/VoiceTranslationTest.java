@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.phototranslate.photo.R;
 import com.raltevo.simple.database.AppDatabase;
 import com.raltevo.simple.database.bean.VoiceTransBean;
 import com.raltevo.simple.module.voice.VoiceTranslationActivity;
+import com.raltevo.simple.module.voice.VoiceTranslationFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,5 +156,107 @@ public class VoiceTranslationTest {
         bubbles().layout(0, 0, 1080, 1920);
         View bubble = bubbles().getLayoutManager().findViewByPosition(0);
         assertEquals("[zh] one two three", ((TextView) bubble.findViewById(R.id.tv_dst_text)).getText().toString());
+    }
+
+    private VoiceTranslationFragment fragment() {
+        return (VoiceTranslationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.voiceFragmentContainer);
+    }
+
+    private View bubbleAt(int position) {
+        return bubbles().getLayoutManager().findViewByPosition(position);
+    }
+
+    /** A visit that starts with one stored bubble. */
+    private void openWithStoredBubble() throws Exception {
+        AppDatabase.getDatabase(app).voiceTransDao().insert(new VoiceTransBean("zh", "en", "ni hao", "[en] ni hao", false, 1L));
+        open();
+        waitFor(() -> bubbles().getAdapter().getItemCount() == 1 && bubbleAt(0) != null, 5000);
+    }
+
+    /** Long-presses the bubble and taps an entry of its menu. */
+    private void menuOfFirstBubble(int entry) {
+        bubbleAt(0).performLongClick();
+        idle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(entry).performClick();
+        idle();
+    }
+
+    @Test
+    public void tappingABubblePlaysItsTranslation() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        openWithStoredBubble();
+        bubbleAt(0).findViewById(R.id.view_click).performClick();
+        idle();
+        AudioPlayer player = PlayerManager.Holder.INSTANCE.player;
+        waitFor(() -> player.prepared && player.player.isPlaying(), 20000);
+        waitFor(() -> bubbleAt(0).findViewById(R.id.tv_bubble_play_voice).getAlpha() == 1f, 2000);
+        assertEquals(0f, bubbleAt(0).findViewById(R.id.tv_bubble_loading).getAlpha(), 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1f, bubbleAt(0).findViewById(R.id.tv_bubble_play_voice_end).getAlpha(), 0f);
+        assertEquals(0f, bubbleAt(0).findViewById(R.id.tv_bubble_play_voice).getAlpha(), 0f);
+    }
+
+    @Test
+    public void copyPutsTheTranslationOnTheClipboard() throws Exception {
+        openWithStoredBubble();
+        menuOfFirstBubble(R.id.tv_popup_copy);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("[en] ni hao", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheBubbleAndItsRecord() throws Exception {
+        openWithStoredBubble();
+        menuOfFirstBubble(R.id.tv_popup_delete);
+        waitFor(() -> bubbles().getAdapter().getItemCount() == 0, 5000);
+        assertTrue(stored().isEmpty());
+        assertEquals(View.VISIBLE, fragment().binding.resultPanel.getVisibility());
+    }
+
+    @Test
+    public void clearAllEmptiesTheHistoryAfterConfirming() throws Exception {
+        openWithStoredBubble();
+        activity.findViewById(R.id.clear).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_warn_confirm).performClick();
+        waitFor(() -> bubbles().getAdapter().getItemCount() == 0 && stored().isEmpty(), 5000);
+        assertEquals(View.VISIBLE, fragment().binding.resultPanel.getVisibility());
+    }
+
+    @Test
+    public void swapExchangesTheTwoLanguages() throws Exception {
+        open();
+        String source = text(R.id.tv_src_language).getText().toString();
+        assertEquals("Chinese", text(R.id.tv_target_language).getText().toString());
+        activity.findViewById(R.id.iv_swap).performClick();
+        idle();
+        assertEquals("Chinese", text(R.id.tv_src_language).getText().toString());
+        assertEquals(source, text(R.id.tv_target_language).getText().toString());
+        assertTrue(VoiceLanguageSp.getInstance().getPreferences().getString("voice_source_language", "").contains("\"zh\""));
+    }
+
+    @Test
+    public void pickingATargetLanguageShowsAndKeepsIt() throws Exception {
+        open();
+        activity.findViewById(R.id.tv_target_language).performClick();
+        idle();
+        LanguageSelectDialog dialog = (LanguageSelectDialog) fragment().getChildFragmentManager().findFragmentByTag("LanguageSelectDialog");
+        RecyclerView list = dialog.binding.languageList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2, 5000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            TextView name = list.getChildAt(i).findViewById(R.id.item_dialog_language_tv_name);
+            if (name != null && "Japanese".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        idle();
+        assertEquals("Japanese", text(R.id.tv_target_language).getText().toString());
+        assertTrue(VoiceLanguageSp.getInstance().getPreferences().getString("voice_target_language", "").contains("\"ja\""));
     }
 }
