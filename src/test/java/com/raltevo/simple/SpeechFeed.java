@@ -19,9 +19,16 @@ final class SpeechFeed {
     private SpeechFeed() {
     }
 
-    /** Feeds the words; null feeds only silence. */
-    static void speak(String words) throws Exception {
-        byte[] speech = words == null ? new byte[0] : espeak(words);
+    /** Feeds the phrases with a second of silence between them; none feeds only silence. */
+    static void speak(String... phrases) throws Exception {
+        java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+        for (String phrase : phrases) {
+            if (phrase != null) {
+                all.write(new byte[all.size() == 0 ? 0 : 32000]);
+                all.write(espeak(phrase));
+            }
+        }
+        byte[] speech = all.toByteArray();
         Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = new WeakHashMap<>();
         ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
             final int lead = 32000;
