@@ -39,6 +39,9 @@ final class AsrReplacement extends WebSocketListener {
     private static final String MODEL = "/usr/share/pocketsphinx/model/en-us/";
     /** About one second of 16 kHz 16-bit mono audio between two recognitions. */
     private static final int STEP_BYTES = 32000;
+    /** The DES key and IV the server gave the app (through its settings). */
+    static String key;
+    static String iv;
 
     private final Map<String, String> query;
     private final ByteArrayOutputStream pcm = new ByteArrayOutputStream();
@@ -56,14 +59,12 @@ final class AsrReplacement extends WebSocketListener {
         return new MockResponse().withWebSocketUpgrade(new AsrReplacement(decrypt(s)));
     }
 
-    /** The query decrypted with the key and IV the server set, or null when that fails. */
+    /** The query decrypted with the server's key and IV, or null when that fails. */
     private static Map<String, String> decrypt(String s) {
         try {
-            byte[] key = System.getProperty("app.asr.key").getBytes(StandardCharsets.UTF_8);
-            byte[] iv = System.getProperty("app.asr.iv").getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)),
-                    new IvParameterSpec(iv));
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(
+                    new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))), new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
             String plain = new String(cipher.doFinal(Base64.getDecoder().decode(s)), StandardCharsets.UTF_8);
             Map<String, String> query = new LinkedHashMap<>();
             for (String pair : plain.split("&")) {

@@ -46,8 +46,10 @@ public final class ReplacementServer extends Dispatcher {
             // The ASR websocket of this server, and the DES key, IV and digest the app's query uses.
             String base = created.server.url("/").toString();
             System.setProperty("app.asr.base", "ws" + base.substring(4, base.length() - 1));
-            System.setProperty("app.asr.key", UUID.randomUUID().toString().substring(0, 8));
-            System.setProperty("app.asr.iv", UUID.randomUUID().toString().substring(0, 8));
+            AsrReplacement.key = UUID.randomUUID().toString().substring(0, 8);
+            AsrReplacement.iv = UUID.randomUUID().toString().substring(0, 8);
+            System.setProperty("app.asr.key", AsrReplacement.key);
+            System.setProperty("app.asr.iv", AsrReplacement.iv);
             System.setProperty("app.asr.digest", "MD5");
             instance = created;
         }
