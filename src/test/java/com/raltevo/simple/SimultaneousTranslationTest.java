@@ -214,4 +214,27 @@ public class SimultaneousTranslationTest {
         idle();
         assertEquals(0, rows().getAdapter().getItemCount());
     }
+
+    @Test
+    public void pickingATargetLanguageShowsAndKeepsIt() throws Exception {
+        open();
+        activity.findViewById(R.id.tv_sim_target_language).performClick();
+        idle();
+        LanguageSelectDialog dialog = (LanguageSelectDialog) fragment().getChildFragmentManager().findFragmentByTag("LanguageSelectDialog");
+        RecyclerView list = dialog.binding.languageList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2, 5000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            TextView name = list.getChildAt(i).findViewById(R.id.item_dialog_language_tv_name);
+            if (name != null && "Japanese".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        idle();
+        assertEquals("Japanese", text(R.id.tv_sim_target_language).getText().toString());
+        assertTrue(VoiceLanguageSp.getInstance().getPreferences().getString("sim_target_language", "").contains("\"ja\""));
+    }
 }

@@ -259,4 +259,14 @@ public class VoiceTranslationTest {
         assertEquals("Japanese", text(R.id.tv_target_language).getText().toString());
         assertTrue(VoiceLanguageSp.getInstance().getPreferences().getString("voice_target_language", "").contains("\"ja\""));
     }
+
+    @Test
+    public void withAutoPlayOnANewBubblePlaysAtOnce() throws Exception {
+        AppSettings.getInstance().getPrefs().edit().putBoolean("key_is_auto_play", true).commit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        speakOneBubble();
+        AudioPlayer player = PlayerManager.Holder.INSTANCE.player;
+        waitFor(() -> player.prepared && player.player.isPlaying(), 20000);
+        assertTrue(fragment().getTtsAdapter().items.get(0).isPlaying());
+    }
 }
