@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Marks tab five selected.
+ * Marks tab five selected and opens the voice translation screen; the tab is cleared again
+ * 500 ms later.
  */
 public final class TabFiveClickAction extends Lambda implements Function1 {
     public final MainActivity activity;
@@ -18,6 +19,7 @@ public final class TabFiveClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object view) {
         activity.setTabFiveSelected(true);
+        MainThreadUtils.MAIN_HANDLER.post(new MainActivityLauncher(activity, 2));
         return Unit.INSTANCE;
     }
 }
