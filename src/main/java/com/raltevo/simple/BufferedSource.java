@@ -1,5 +1,10 @@
 package com.raltevo.simple;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Sink;
+import okio.Source;
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -9,7 +14,7 @@ import java.nio.charset.Charset;
  * Buffered reader over a Source that can also serve as a ReadableByteChannel.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    TextMessages readByteString(long byteCount) throws EOFException;
+    ByteString readByteString(long byteCount) throws EOFException;
 
     Buffer buffer();
 
@@ -37,9 +42,9 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void skip(long byteCount) throws EOFException;
 
-    int select(SelectOptions options);
+    int select(Options options);
 
-    long indexOf(TextMessages bytes);
+    long indexOf(ByteString bytes);
 
     Buffer getBuffer();
 

@@ -1,5 +1,9 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 public interface CancellableContinuation<T> extends Continuation<T> {
 
     Object tryResumeWithException(Throwable cause);
@@ -8,7 +12,7 @@ public interface CancellableContinuation<T> extends Continuation<T> {
 
     void invokeOnCancellation(Function1<? super Throwable, Unit> onCancellation);
 
-    void dispatchResume(DispatcherBase resumeMode, T value);
+    void dispatchResume(CoroutineDispatcher resumeMode, T value);
 
     /**
      * idempotent and the onCancellation callback are passed along with value.

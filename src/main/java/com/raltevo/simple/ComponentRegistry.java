@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.load.Encoder;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;

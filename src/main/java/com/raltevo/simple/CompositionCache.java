@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.airbnb.lottie.LottieComposition;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;

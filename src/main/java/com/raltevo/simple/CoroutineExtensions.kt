@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
  */
 suspend fun suspendAndThrow(e: Exception) {
     return suspendCoroutineUninterceptedOrReturn { cont ->
-        DispatcherHolder.dispatcher.dispatch(cont.context, kotlinx.coroutines.Runnable {
+        kotlinx.coroutines.Dispatchers.Default.dispatch(cont.context, kotlinx.coroutines.Runnable {
             cont.intercepted().resumeWithException(e)
         })
         COROUTINE_SUSPENDED

@@ -1,6 +1,6 @@
 package com.raltevo.simple;
 
-public final class DefaultSingleton implements MarkerInterface {
+public final class DefaultSingleton implements Marker {
 
   public static final DefaultSingleton instance = new DefaultSingleton();
 }

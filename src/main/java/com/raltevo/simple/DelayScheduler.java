@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import kotlin.Unit;
 /**
  * 线程调度接口
  */

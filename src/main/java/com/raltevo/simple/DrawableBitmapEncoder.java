@@ -1,5 +1,11 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -31,7 +37,7 @@ public class DrawableBitmapEncoder implements ResourceEncoder {
 
     @NonNull
     @Override
-    public com.bumptech.glide.load.c getEncodeStrategy(@NonNull Options options) {
+    public EncodeStrategy getEncodeStrategy(@NonNull Options options) {
         return encoder.getEncodeStrategy(options);
     }
 }

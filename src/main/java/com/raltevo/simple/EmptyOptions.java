@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import java.util.Objects;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -30,8 +31,8 @@ public class EmptyOptions {
         }
 
         EmptyOptions other = (EmptyOptions) o;
-        return ObjectUtils.equal(other.scale, scale)
-                && ObjectUtils.equal(other.executor, executor);
+        return Objects.equals(other.scale, scale)
+                && Objects.equals(other.executor, executor);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.raltevo.simple;
 
-public final class EqualsFunction extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+public final class EqualsFunction extends Lambda implements Function2 {
     public static final EqualsFunction INSTANCE = new EqualsFunction();
 
     public EqualsFunction() {
@@ -10,6 +13,6 @@ public final class EqualsFunction extends LambdaBase implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The result is boxed because Function2.invoke returns Object.
-        return Boolean.valueOf(KotlinIntrinsics.areEqual(obj, obj2));
+        return Boolean.valueOf(Intrinsics.areEqual(obj, obj2));
     }
 }

@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 public final class FunctionConstants {
     /**
      * Shared single instances, so callers never allocate a new function.

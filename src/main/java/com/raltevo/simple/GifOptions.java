@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.DecodeFormat;
 
 /**

@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class HttpMethods {
     /**
      * True for every method except exactly GET and HEAD.

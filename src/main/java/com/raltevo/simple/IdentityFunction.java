@@ -1,9 +1,11 @@
 package com.raltevo.simple;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * 返回传入的对象
  */
-public final class IdentityFunction extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunction extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Single shared instance. The function keeps no state.
      */

@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -16,7 +19,7 @@ public interface ImageTarget<R> extends LifecycleListener {
     /**
      * The transition may be null.
      */
-    void onResourceReady(@NonNull R resource, @Nullable Transition2<? super R> transition);
+    void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
     void onLoadFailed(@Nullable Drawable errorDrawable);
 

@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import kotlin.collections.IntIterator;
 import java.util.NoSuchElementException;
 
 /**

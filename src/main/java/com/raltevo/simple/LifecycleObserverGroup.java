@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -15,21 +17,21 @@ public final class LifecycleObserverGroup implements LifecycleListener {
     public void onDestroy() {
         // Iterates the snapshot rather than the live set, so callbacks may register or unregister
         // targets.
-        for (ImageTarget<?> requestTracker : MainThread.getSnapshot(lifecycleObservers)) {
+        for (ImageTarget<?> requestTracker : Util.getSnapshot(lifecycleObservers)) {
             requestTracker.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (ImageTarget<?> requestTracker : MainThread.getSnapshot(lifecycleObservers)) {
+        for (ImageTarget<?> requestTracker : Util.getSnapshot(lifecycleObservers)) {
             requestTracker.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (ImageTarget<?> requestTracker : MainThread.getSnapshot(lifecycleObservers)) {
+        for (ImageTarget<?> requestTracker : Util.getSnapshot(lifecycleObservers)) {
             requestTracker.onStop();
         }
     }

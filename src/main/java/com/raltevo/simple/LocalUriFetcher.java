@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;

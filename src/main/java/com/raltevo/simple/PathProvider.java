@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.airbnb.lottie.animation.content.Content;
 import android.graphics.Path;
 
 /**

@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 
 import androidx.annotation.NonNull;

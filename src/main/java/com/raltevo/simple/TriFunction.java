@@ -8,7 +8,7 @@ package com.raltevo.simple;
  * @param <P3> 第三个参数的类型
  * @param <R> 函数结果的类型
  */
-public interface TriFunction<P1,P2,P3,R> extends ResultProducer<R> {
+public interface TriFunction<P1,P2,P3,R> extends kotlin.Function<R> {
   /**
    * 调用带有三个参数的函数。
    */

@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 public interface ValueEvaluator<V> {
     /**
      * Implementations read one value from reader for the given progress. Failures surface as

@@ -1,7 +1,0 @@
-package com.raltevo.simple;
-
-/**
- * Declares no methods, so implementing it adds no obligations.
- */
-public interface Marker {
-}
