@@ -14,7 +14,7 @@ public abstract class Decider<T> extends NamedIdentity {
     public abstract void onDecided(T causalOp, Object outcome);
 
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         Object choice = this._consensus;
         if (choice == DecisionConstants.NO_DECISION) {
             // Several threads may run decide at once. Only one result is kept by the
@@ -29,7 +29,7 @@ public abstract class Decider<T> extends NamedIdentity {
                 }
             }
         }
-        // Called on every convert with the stored outcome, even when this call's decide lost.
+        // Called on every apply with the stored outcome, even when this call's decide lost.
         onDecided((T) obj, choice);
         return choice;
     }

@@ -3,8 +3,8 @@ package com.raltevo.simple;
 public abstract class NamedIdentity {
   @Override
   public String toString() {
-    // Prints the class simple name, "@", then DebugStrings.hexAddress of this instance.
-    return getClass().getSimpleName() + "@" + DebugStrings.hexAddress(this);
+    // Prints the class simple name, "@", then the hex address of this instance.
+    return getClass().getSimpleName() + "@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
   }
 
   public abstract Object apply(Object value);

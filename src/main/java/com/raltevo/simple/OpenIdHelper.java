@@ -117,7 +117,7 @@ public class OpenIdHelper {
             parcel.writeString(str4);
             parcel.writeString(str5);
             parcel.writeString(str);
-            proxy2.remote.transact(1, parcel, parcel2, 0);
+            proxy2.iBinder.transact(1, parcel, parcel2, 0);
             parcel2.readException();
             str6 = parcel2.readString();
         } finally {
