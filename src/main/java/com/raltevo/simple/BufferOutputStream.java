@@ -1,17 +1,18 @@
 package com.raltevo.simple;
 
+import okio.Buffer;
 import java.io.OutputStream;
 
 /**
- * An [OutputStream] that wraps a [BufferSource].
+ * An [OutputStream] that wraps a [Buffer].
  */
 public final class BufferOutputStream extends OutputStream {
     /**
      * Every write goes straight to source, with no buffering in this stream.
      */
-    public final BufferSource source;
+    public final Buffer source;
 
-    public BufferOutputStream(BufferSource source) {
+    public BufferOutputStream(Buffer source) {
         super();
         this.source = source;
     }
@@ -23,7 +24,7 @@ public final class BufferOutputStream extends OutputStream {
 
     @Override
     public void write(byte[] data, int offset, int length) {
-        this.source.writeBytes(data, offset, length);
+        this.source.write(data, offset, length);
     }
 
     /**

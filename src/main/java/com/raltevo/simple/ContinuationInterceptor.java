@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public interface ContinuationInterceptor extends CoroutineContext.Element {
     /**
      * Always 0, since initialValue returns a constant.

@@ -1,10 +1,14 @@
 package com.raltevo.simple;
 
-public final class EmitFunction extends FunctionReference implements TriFunction {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitFunction extends FunctionReferenceImpl implements TriFunction {
     public static final EmitFunction INSTANCE;
 
     @Override
-    public Object invoke(Object arg0, Object arg1, Object arg2) {
+    public Object apply(Object arg0, Object arg1, Object arg2) {
         // Throws ClassCastException unless arg0 is a FlowCollector and arg2 a Continuation.
         return ((FlowCollector)arg0).emit(arg1, (Continuation)arg2);
     }

@@ -1,9 +1,12 @@
 package com.raltevo.simple;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
 import java.util.List;
 import java.util.Map;
 
-public interface ReflectFunction<R> extends BaseCallable {
+public interface ReflectFunction<R> extends KAnnotatedElement {
 
     boolean isAbstract();
 
@@ -20,11 +23,11 @@ public interface ReflectFunction<R> extends BaseCallable {
 
     R callBy(Map<Object, ? extends Object> args);
 
-    TypeRef getReturnType();
+    KType getReturnType();
 
     List<Object> getTypeParameters();
 
-    VisibilityLevel getVisibility();
+    KVisibility getVisibility();
 
     List<Object> getParameters();
 }
