@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.raltevo.simple.module.setting.SettingActivity
 import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment
 import com.raltevo.simple.module.vip.VipSingleItemActivity
 
@@ -28,10 +27,10 @@ class ViewInsetsHandler(private val viewSafeArea: View, private val fragmentSimu
             context?.run {
                 // Bottom padding is 56% of screen height plus dp2px(28F). For example, a 2000px
                 // screen gives 1120px plus that amount.
-                val height = DisplayUtils.getScreenHeight(this) * 0.56F + DisplayUtils.dp2px(28F)
+                val height = ScreenUtils.getScreenHeight(this) * 0.56F + ScreenUtils.dpToPx(28F)
 
                 // The top padding clears the status bar plus a further 44dp band.
-                binding?.contentContainer?.setPadding(0, params.height + DisplayUtils.dp2px(44F), 0, height.toInt())
+                binding?.contentContainer?.setPadding(0, params.height + ScreenUtils.dpToPx(44F), 0, height.toInt())
             }
         }
         // Reassigning layoutParams makes the view re-layout with the new height.

@@ -51,7 +51,7 @@ import com.raltevo.simple.SpeechController;
 import com.raltevo.simple.SystemLocale;
 import com.raltevo.simple.TargetLanguageCallback;
 import com.raltevo.simple.TranslationViewModel;
-import com.raltevo.simple.InsetHeightListener;
+import com.raltevo.simple.ViewInsetsHandler;
 import com.raltevo.simple.VoiceLanguageSp;
 import com.raltevo.simple.YoudaoSpeechHandler;
 import com.raltevo.simple.bean.Language;
@@ -547,7 +547,7 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
         if (this.binding != null) {
             View insetsView = binding.insetsView;
             if (insetsView != null) {
-                ViewCompat.setOnApplyWindowInsetsListener(insetsView, new InsetHeightListener(insetsView, 0));
+                ViewCompat.setOnApplyWindowInsetsListener(insetsView, new ViewInsetsHandler(insetsView, this));
             }
         }
 

@@ -28,9 +28,11 @@ import com.raltevo.simple.TextCopyClickListener
 import com.raltevo.simple.TipDialog
 import com.raltevo.simple.TtsLoader
 import com.raltevo.simple.BackPressService
+import com.raltevo.simple.SearchRunnable
 import com.raltevo.simple.setClickListener
 import com.raltevo.simple.module.multiple.MultipleProductActivity
 import com.raltevo.simple.module.vip.VipSingleItemActivity
+import com.raltevo.simple.utils.NetChangeObserver
 import kotlinx.coroutines.launch
 
 class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
@@ -101,6 +103,29 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         // when the fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, TextBackPressCallback(this))
         PayManager.setPending(false)
+        // Watch network state changes once the view has settled
+        val observer = NetChangeObserver(this@HomeTextTranslationFragment)
+        val listener = object : NetChangeObserver.NetworkStateListener {
+
+            override fun onNetworkDisconnected() {
+                getTagName()
+            }
+
+            override fun onNetworkConnected(type: NetChangeObserver.NetworkType) {
+                getTagName()
+                type.toString()
+            }
+
+            override fun onNetworkChanged(type: NetChangeObserver.NetworkType) {
+                getTagName()
+                type.toString()
+            }
+
+        }
+
+        // The network listener is registered 1000 ms after view setup. Its callbacks only compute
+        // the tag name and the type string and discard both.
+        MainThreadUtils.MAIN_HANDLER.postDelayed((SearchRunnable(observer, listener)), 1000)
     }
 
     fun setInputFocus(requestFocus: Boolean) {

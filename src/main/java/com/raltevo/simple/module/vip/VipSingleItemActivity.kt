@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.phototranslate.photo.R
@@ -12,6 +13,7 @@ import com.raltevo.simple.CountDownTimer
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.PrivacyPolicyClickListener
 import com.raltevo.simple.ViewExtKt
+import com.raltevo.simple.VipSingleInsetsHandler
 import com.raltevo.simple.VipCountdownCallback
 import com.raltevo.simple.VipExitDetainmentDialog
 import com.raltevo.simple.VipSingleItemBinding
@@ -53,11 +55,16 @@ class VipSingleItemActivity : BaseActivity<VipSingleItemBinding>(R.layout.activi
     @JvmField
     var backConfirmEnabled = false
 
+    /** Set once the status-bar padding is applied (VipSingleInsetsHandler). */
+    @JvmField
+    var insetsApplied = false
+
     override fun onInit(savedInstanceState: Bundle?) {
         source = intent.getStringExtra("fromSource") ?: ""
         viewModel = ViewModelProvider(this)[VipSingleViewModel::class.java]
         lifecycleScope.launch { AddFlowObserveCoroutine(this@VipSingleItemActivity).run() }
         onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.vipSingleRoot, VipSingleInsetsHandler(this, binding.vipSingleRoot))
         ViewExtKt.setClickListener(binding.closeIcon, 0, CloseClickListener(this), 1)
         ViewExtKt.setClickListener(binding.cardVipBtSubscribe, 0, PayClickListener(this), 1)
         ViewExtKt.setClickListener(binding.payWayZeroIcon, 0, SelectPayWayZeroListener(this), 1)
