@@ -1,6 +1,7 @@
 package com.raltevo.simple;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 
 public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer
@@ -60,8 +61,12 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer
         Looper.getMainLooper();
         // Playback starts as soon as preparation finishes, then the listener is told.
         prepared = true;
-        if(player != null)
+        if(player != null) {
+            // The speed chosen on the settings screen (key_play_speed), 1.0 by default.
+            float speed = AppSettings.getInstance().getPrefs().getFloat("key_play_speed", 1.0F);
+            player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
             player.start();
+        }
         if(listener != null){
             listener.onPlaybackStarted();
         }
