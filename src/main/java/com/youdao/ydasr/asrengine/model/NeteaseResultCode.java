@@ -1,6 +1,6 @@
 package com.youdao.ydasr.asrengine.model;
 
-import com.raltevo.simple.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
