@@ -27,6 +27,8 @@ public final class ReplacementServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     /** The VIP state the server reports; only a test's own call changes it. */
     private volatile boolean vip;
+    /** Hours of the purchase offer's countdown. */
+    private volatile int countdownHours = 72;
     /** When set, every API call answers HTTP 500 (for failure paths). */
     private volatile boolean failing;
     /** Paths served so far, newest last. */
@@ -55,11 +57,16 @@ public final class ReplacementServer extends Dispatcher {
         }
         instance.vip = false;
         instance.failing = false;
+        instance.countdownHours = 72;
         return instance;
     }
 
     public void setVip(boolean vip) {
         this.vip = vip;
+    }
+
+    public void setCountdownHours(int hours) {
+        this.countdownHours = hours;
     }
 
     public void setFailing(boolean failing) {
@@ -82,7 +89,7 @@ public final class ReplacementServer extends Dispatcher {
         }
         switch (path) {
             case "/user/countdown":
-                return vipEnvelope(72);
+                return vipEnvelope(countdownHours);
             case "/translate/alipay/preferential/item":
                 return vipEnvelope(product(101, 1101, 2800, 1800, "subscribe", "Annual VIP", "year"));
             case "/translate/alipay/item":

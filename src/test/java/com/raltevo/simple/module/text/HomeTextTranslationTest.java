@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -387,5 +388,21 @@ public class HomeTextTranslationTest {
         });
         assertEquals(View.GONE, binding.resultContainer.getVisibility());
         assertEquals(0, TextTranslatorLanguageStore.getInstance().getPreferences().getInt("free_used_count", 0));
+    }
+
+    @Test
+    public void aFreeUserSeesTheOfferCountdownFromTheServerOnTheNextVisit() {
+        server.setCountdownHours(5);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        fragment = (HomeTextTranslationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+        binding = fragment.binding;
+        assertEquals(View.GONE, binding.vipTimingBinding.container.getVisibility());
+
+        controller.pause().resume();
+        waitFor(() -> binding.vipTimingBinding.container.getVisibility() == View.VISIBLE);
+        String hours = binding.vipTimingBinding.firstTimeText.getText().toString();
+        assertTrue(hours, hours.equals("05") || hours.equals("04"));
     }
 }
