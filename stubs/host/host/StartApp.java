@@ -1,7 +1,8 @@
 // The app's host here: Robolectric plays the phone. It starts the replacement server, launches the
-// manifest's launcher activity as a phone would, taps views named in -Dstart.tap (texts separated by
-// commas, e.g. -Dstart.tap=Agree) and follows each activity the app starts, letting the clock run.
-// For each screen it lands on it prints the visible text and saves a PNG (target/start-<n>.png).
+// manifest's launcher activity as a phone would, taps views named in -Dstart.tap (texts or content
+// descriptions separated by commas, "back" for the back key, e.g. -Dstart.tap=Agree) and follows
+// each activity the app starts or closes, letting the clock run. For each screen it lands on it
+// prints the visible text and saves a PNG (target/start-<n>.png).
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,18 +25,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import replacement.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Activity current;
     private int screens;
 
@@ -48,7 +53,10 @@ public class StartApp {
         current = launch(Class.forName(info.activityInfo.name), launch);
         String taps = System.getProperty("start.tap", "");
         for (String text : taps.split(",")) {
-            if (!text.trim().isEmpty()) {
+            if (text.trim().equals("back")) {
+                current.onBackPressed();
+                settle();
+            } else if (!text.trim().isEmpty()) {
                 View target = find(root(), text.trim());
                 if (target == null) {
                     throw new AssertionError("nothing on screen reads \"" + text.trim() + "\"");
@@ -60,8 +68,20 @@ public class StartApp {
     }
 
     private Activity launch(Class<?> activityClass, Intent intent) {
-        current = Robolectric.buildActivity(activityClass.asSubclass(Activity.class), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(activityClass.asSubclass(Activity.class), intent).setup());
+        current = stack.get(stack.size() - 1).get();
+        // Network answers come on other threads: real time runs beside the clock.
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         show();
         settle();
         return current;
@@ -78,10 +98,19 @@ public class StartApp {
         }
     }
 
-    /** Runs the clock for a few seconds and opens any activity the current one started. */
+    /**
+     * Runs the clock for a few seconds, going back to the previous activity when the current one
+     * closes, and opens any activity the current one started.
+     */
     private void settle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (current.isFinishing() && stack.size() > 1) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                current = stack.get(stack.size() - 1).restart().resume().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                show();
+            }
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {
@@ -106,7 +135,8 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

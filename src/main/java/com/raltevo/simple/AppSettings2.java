@@ -6,7 +6,9 @@ import java.util.List;
 
 /**
  * Product and VIP flags. No server call fills them, so each holds the value the code falls back
- * on; the VIP state is the one UserInfoStore keeps.
+ * on; the multi-product page and the home crown, the remote switches, are the system properties
+ * "app.config.multipleProduct" and "app.config.crown" (off unless set). The VIP state is the one
+ * UserInfoStore keeps.
  */
 public final class AppSettings2 {
     public static final AppSettings2 INSTANCE = new AppSettings2();
@@ -34,7 +36,7 @@ public final class AppSettings2 {
      * Purchase prompts open the single-product page unless this is set.
      */
     public boolean isMultipleProductEnabled() {
-        return false;
+        return Boolean.getBoolean("app.config.multipleProduct");
     }
 
     public boolean isBannerEnabled() {
@@ -42,7 +44,7 @@ public final class AppSettings2 {
     }
 
     public boolean isCrownEnabled() {
-        return false;
+        return Boolean.getBoolean("app.config.crown");
     }
 
     /**

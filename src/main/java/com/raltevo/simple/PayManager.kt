@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import androidx.appcompat.app.AppCompatActivity
 import com.phototranslate.photo.R
+import com.raltevo.simple.module.bind.BindAccountActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -65,13 +66,17 @@ object PayManager {
         }
     }
 
-    /** After a VIP check: a VIP leaves the purchase page. */
+    /**
+     * After a VIP check: a VIP leaves the purchase page, a visitor first getting the bind prompt
+     * with the page's source.
+     */
     @JvmField
     val resultCallback: VipResultCallback = object : VipResultCallback {
         override fun onVipChanged() {
             val open = page?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
             if (UserInfoStore.getInstance().isVip()) {
                 GsonToastUtils.showLongToastRes(R.string.ts_already_vip)
+                open?.let { BindAccountActivity.start(it, it.intent.getStringExtra("fromSource")) }
                 open?.finish()
             } else if (open != null) {
                 GsonToastUtils.showLongToastRes(R.string.account_pay_not_vip)

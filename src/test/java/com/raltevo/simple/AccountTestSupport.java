@@ -24,6 +24,8 @@ public final class AccountTestSupport {
         handler.application = Toaster.context;
         Toaster.defaultHandler = handler;
         Toaster.currentToast = new DefaultToastStyle();
+        // A WeChat order of an earlier test would make this test's purchase page check VIP.
+        PayManager.clearPending();
         return server;
     }
 

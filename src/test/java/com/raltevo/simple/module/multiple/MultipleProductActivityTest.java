@@ -1,10 +1,12 @@
 package com.raltevo.simple.module.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,7 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.phototranslate.photo.R;
 import com.raltevo.simple.AccountTestSupport;
+import com.raltevo.simple.MainActivity;
+import com.raltevo.simple.UserInfoStore;
+import com.raltevo.simple.module.bind.BindAccountActivity;
 import com.raltevo.simple.module.setting.WebClientActivity;
+import com.phototranslate.photo.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +52,22 @@ public class MultipleProductActivityTest {
     private MultipleProductActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleProductActivity.class);
         intent.putExtra("fromSource", "simultaneous_translator");
-        MultipleProductActivity activity = Robolectric.buildActivity(MultipleProductActivity.class, intent).setup().get();
-        RecyclerView list = activity.binding.productList;
+        return open(intent).get();
+    }
+
+    private static ActivityController<MultipleProductActivity> open(Intent intent) {
+        ActivityController<MultipleProductActivity> controller = Robolectric.buildActivity(MultipleProductActivity.class, intent).setup();
+        RecyclerView list = controller.get().binding.productList;
         AccountTestSupport.waitFor(() -> list.getChildCount() == 3);
-        return activity;
+        return controller;
+    }
+
+    /** Picks the monthly product, which WeChat pays, and pays: the order is in, WeChat missing. */
+    private static void payWithWeChat(MultipleProductActivity activity) {
+        activity.binding.productList.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.payButton.performClick();
+        AccountTestSupport.waitFor(() -> activity.getString(R.string.ts_no_install_wx).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String text(View row, int id) {
@@ -75,12 +96,8 @@ public class MultipleProductActivityTest {
     @Test
     public void weChatPaymentReportsWeChatMissing() {
         MultipleProductActivity activity = open();
-        RecyclerView list = activity.binding.productList;
-        list.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        payWithWeChat(activity);
         assertTrue(activity.paymentTypeView.wechatRadioButton.isChecked());
-        activity.binding.payButton.performClick();
-        AccountTestSupport.waitFor(() -> activity.getString(R.string.ts_no_install_wx).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1102", activity.productId);
         assertEquals("15", activity.priceText);
         assertTrue(server.requests.contains("/pay/unified_order"));
@@ -107,5 +124,63 @@ public class MultipleProductActivityTest {
         assertEquals(WebClientActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(activity.getString(R.string.ts_privacy_policy_url), started.getStringExtra("url"));
         assertEquals("Privacy Policy", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void theRemoteSwitchMakesHomeOpenThisPage() {
+        System.setProperty("app.config.multipleProduct", "true");
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(MultipleProductActivity.class.getName(), started.getComponent().getClassName());
+            MultipleProductActivity page = open(started).get();
+            assertEquals("Lifetime VIP", text(page.binding.productList.getChildAt(2), R.id.productTitleText));
+        } finally {
+            System.clearProperty("app.config.multipleProduct");
+        }
+    }
+
+    @Test
+    public void aVisitorWhoBecomesVipDuringAPurchaseIsAskedToBind() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleProductActivity.class);
+        intent.putExtra("fromSource", "home_banner");
+        ActivityController<MultipleProductActivity> controller = open(intent);
+        MultipleProductActivity activity = controller.get();
+        payWithWeChat(activity);
+        server.setVip(true);
+        // Back from WeChat: the page asks the server about VIP.
+        controller.pause().resume();
+        AccountTestSupport.waitFor(activity::isFinishing);
+        assertTrue(UserInfoStore.getInstance().isVip());
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindAccountActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("home_banner", prompt.getStringExtra("fromSource"));
+    }
+
+    @Test
+    public void weChatsPayResultEndsInTheVipCheck() {
+        MultipleProductActivity activity = open();
+        payWithWeChat(activity);
+        int before = server.requests.size();
+        // Plays the WeChat app: it hands the app's pay entry the result of the payment.
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = activity.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(activity, args);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
+        assertTrue(entry.isFinishing());
+        AccountTestSupport.waitFor(() -> activity.getString(R.string.account_pay_not_vip).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests.subList(before, server.requests.size()).contains("/user/checkVipStatus"));
+        assertFalse(UserInfoStore.getInstance().isVip());
+        assertFalse(activity.isFinishing());
     }
 }

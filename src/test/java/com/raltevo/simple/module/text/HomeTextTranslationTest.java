@@ -405,4 +405,29 @@ public class HomeTextTranslationTest {
         String hours = binding.vipTimingBinding.firstTimeText.getText().toString();
         assertTrue(hours, hours.equals("05") || hours.equals("04"));
     }
+
+    @Test
+    public void theCrownSwitchShowsTheCrownWhichOpensThePurchasePage() {
+        System.setProperty("app.config.crown", "true");
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            idle();
+            fragment = (HomeTextTranslationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+            binding = fragment.binding;
+            controller.pause().resume();
+            idle();
+            // The crown takes the countdown's place: the banner tells the offer has ended.
+            assertEquals(View.VISIBLE, binding.crownIcon.getVisibility());
+            assertEquals(View.VISIBLE, binding.vipCountTimeEndBinding.container.getVisibility());
+            assertEquals(View.GONE, binding.vipTimingBinding.container.getVisibility());
+            shadowOf(activity).clearNextStartedActivities();
+            binding.crownIcon.performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(VipSingleItemActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("home_crown", page.getStringExtra("fromSource"));
+        } finally {
+            System.clearProperty("app.config.crown");
+        }
+    }
 }
