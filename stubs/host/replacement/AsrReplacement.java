@@ -49,6 +49,8 @@ final class AsrReplacement extends WebSocketListener {
     private int recognisedUpTo;
     private int finalSentences;
     private String lastPartial = "";
+    /** Set once the app has closed or dropped the socket: nothing more is sent or closed on it. */
+    private volatile boolean closed;
 
     private AsrReplacement(Map<String, String> query) {
         this.query = query;
@@ -94,7 +96,9 @@ final class AsrReplacement extends WebSocketListener {
         if (bytes.utf8().replace(" ", "").equals("{\"end\":\"true\"}")) {
             worker.execute(() -> {
                 recognise(webSocket, true);
-                webSocket.close(1000, "end");
+                if (!closed) {
+                    webSocket.close(1000, "end");
+                }
             });
             worker.shutdown();
             return;
@@ -109,6 +113,22 @@ final class AsrReplacement extends WebSocketListener {
             recognisedUpTo = pcm.size();
         }
         worker.execute(() -> recognise(webSocket, false));
+    }
+
+    @Override
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        closed = true;
+        webSocket.close(1000, null);
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        closed = true;
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        closed = true;
     }
 
     /** Recognises the audio so far and sends what changed; at the end every sentence is final. */
@@ -178,7 +198,9 @@ final class AsrReplacement extends WebSocketListener {
         return message;
     }
 
-    private static void send(WebSocket webSocket, Map<String, Object> message) {
-        webSocket.send(GSON.toJson(message));
+    private void send(WebSocket webSocket, Map<String, Object> message) {
+        if (!closed) {
+            webSocket.send(GSON.toJson(message));
+        }
     }
 }

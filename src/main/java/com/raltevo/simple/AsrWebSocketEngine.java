@@ -149,7 +149,9 @@ public final class AsrWebSocketEngine extends AsrEngine {
             if (webSocket != null) {
                 webSocket.removeListener(this);
             }
-            AsrWebSocketEngine.super.engineListener.onAsrDisconnect();
+            if (isCurrent()) {
+                AsrWebSocketEngine.super.engineListener.onAsrDisconnect();
+            }
         }
 
         @Override
@@ -158,7 +160,9 @@ public final class AsrWebSocketEngine extends AsrEngine {
             if (webSocket != null) {
                 webSocket.removeListener(this);
             }
-            AsrWebSocketEngine.super.engineListener.onAsrError(AsrResultCode.INTERNAL_CONNECT_FAILED);
+            if (isCurrent()) {
+                AsrWebSocketEngine.super.engineListener.onAsrError(AsrResultCode.INTERNAL_CONNECT_FAILED);
+            }
         }
 
         @Override
@@ -216,7 +220,9 @@ public final class AsrWebSocketEngine extends AsrEngine {
                 if (webSocket != null) {
                     webSocket.removeListener(this);
                 }
-                AsrWebSocketEngine.super.engineListener.onAsrDisconnect();
+                if (isCurrent()) {
+                    AsrWebSocketEngine.super.engineListener.onAsrDisconnect();
+                }
                 return;
             }
 
@@ -224,10 +230,20 @@ public final class AsrWebSocketEngine extends AsrEngine {
             if (webSocket2 != null) {
                 webSocket2.removeListener(this);
             }
-            AsrWebSocketEngine.super.engineListener
-                    .onAsrError(AsrResultCode.Companion.getEnumByCode(asrResult.getErrorCode()));
+            if (isCurrent()) {
+                AsrWebSocketEngine.super.engineListener
+                        .onAsrError(AsrResultCode.Companion.getEnumByCode(asrResult.getErrorCode()));
+            }
         }
     };
+
+    /**
+     * This engine is the one the manager runs: the close or error of an earlier engine, coming in
+     * after the next session began, changes nothing.
+     */
+    private boolean isCurrent() {
+        return AsrManager.INSTANCE != null && AsrManager.INSTANCE.mAsrEngine == this;
+    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

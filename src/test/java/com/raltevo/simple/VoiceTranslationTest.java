@@ -139,6 +139,24 @@ public class VoiceTranslationTest {
     }
 
     @Test
+    public void withNoTargetPickedSpeechIsTranslatedIntoEnglish() throws Exception {
+        VoiceLanguageSp.getInstance().getPreferences().edit().remove("voice_target_language")
+                .putString("voice_source_language", "{\"language\":\"zh\",\"name\":\"Chinese\",\"selected\":0}").commit();
+        speakOneBubble();
+        View bubble = bubbles().getLayoutManager().findViewByPosition(0);
+        assertEquals("[en] how are you", ((TextView) bubble.findViewById(R.id.tv_dst_text)).getText().toString());
+    }
+
+    @Test
+    public void aSecondRecordingBegunRightAfterTheFirstIsHeard() throws Exception {
+        speakOneBubble();
+        speakOn(R.id.constrain_dst_voice_recording, "how are you");
+        waitFor(() -> bubbles().getAdapter().getItemCount() == 2, 10000);
+        assertFalse(stored().get(1).isLeft());
+        assertEquals("[en] how are you", stored().get(1).getDstContent());
+    }
+
+    @Test
     public void anEmptyRecordingTellsTheUserNothingWasHeard() throws Exception {
         open();
         speakOn(R.id.constrain_dst_voice_recording, null);

@@ -123,7 +123,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VoiceTranslationVM.class), new ViewModelStoreProvider(h1), null);
         String string = AppContext.getString(com.phototranslate.photo.R.string.ts_main_english);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ts_main_english)");
-        this.rightLanguage = new Language("", string, 0);
+        this.rightLanguage = new Language("en", string, 0);
         this.state = this.STATE_IDLE;
         this.asrCallback = new AsrCallback() {
             public boolean isFinal;
@@ -378,7 +378,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         Objects.requireNonNull(preferenceHolder);
         String string = AppContext.getString(com.phototranslate.photo.R.string.ts_main_english);
         Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026ain_english\n            )");
-        String defaultValue = GsonToastUtils.toJson2(new Language("", string, 0));
+        String defaultValue = GsonToastUtils.toJson2(new Language("en", string, 0));
         String decodeString2 = preferenceHolder.getPreferences().getString("voice_target_language", defaultValue);
         Intrinsics.checkNotNullExpressionValue(decodeString2, "getString(KEY_VOICE_TARGET_LANGUAGE, defaultValue)");
         Language target = GsonToastUtils.fromJson2(decodeString2, Language.class);
