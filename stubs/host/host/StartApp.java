@@ -61,6 +61,10 @@ public class StartApp {
                 if (target == null) {
                     throw new AssertionError("nothing on screen reads \"" + text.trim() + "\"");
                 }
+                // A finger on a label taps the control that holds it.
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
                 target.performClick();
                 settle();
             }
