@@ -179,7 +179,7 @@ public final class AsrWebSocketEngine extends AsrEngine {
             if (Intrinsics.areEqual(errorCode, AsrResultCode.SUCCESS.getCode())) {
                 // The manager that runs this engine; a late message of an earlier engine is dropped.
                 AsrManager asrEngineListener = AsrManager.INSTANCE;
-                if (asrEngineListener == null || asrEngineListener.mAsrEngine != AsrWebSocketEngine.this) {
+                if (!isCurrent()) {
                     return;
                 }
                 NewResult result = asrResult.getResult();
