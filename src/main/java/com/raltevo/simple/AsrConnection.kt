@@ -295,6 +295,7 @@ internal class AsrConnection(mContext: Context, private var mWsUrl: String, auto
                     listener.onClosed(code, reason)
                 }
             })
+            webSocket.close(1000, null)
             // Resetting the state lets a later connect() get past its duplicate-connection guard.
             mState = State.UNINITIALIZED
         }

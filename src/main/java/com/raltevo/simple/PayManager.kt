@@ -67,18 +67,18 @@ object PayManager {
     }
 
     /**
-     * After a VIP check: a VIP leaves the purchase page, a visitor first getting the bind prompt
-     * with the page's source.
+     * After a VIP check, while a purchase page is open: a VIP leaves it, a visitor first getting the
+     * bind prompt with the page's source. With no page open it does nothing.
      */
     @JvmField
     val resultCallback: VipResultCallback = object : VipResultCallback {
         override fun onVipChanged() {
-            val open = page?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+            val open = page?.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
             if (UserInfoStore.getInstance().isVip()) {
                 GsonToastUtils.showLongToastRes(R.string.ts_already_vip)
-                open?.let { BindAccountActivity.start(it, it.intent.getStringExtra("fromSource")) }
-                open?.finish()
-            } else if (open != null) {
+                BindAccountActivity.start(open, open.intent.getStringExtra("fromSource"))
+                open.finish()
+            } else {
                 GsonToastUtils.showLongToastRes(R.string.account_pay_not_vip)
             }
         }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import replacement.ReplacementServer;
 
@@ -96,6 +97,21 @@ public class SettingActivityTest {
         assertEquals("Ann", settings.binding.nicknameText.getText().toString());
         assertEquals("Lifetime VIP", settings.binding.vipStateText.getText().toString());
         assertEquals(View.GONE, settings.binding.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void aVipUserVisitingSettingsTwiceGetsNoToast() throws Exception {
+        ReplacementServer server = ReplacementServer.start();
+        server.setVip(true);
+        storeUser("Ann");
+        long before = server.requests.stream().filter("/user/checkVipStatus"::equals).count();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.pause().resume();
+        waitFor(() -> server.requests.stream().filter("/user/checkVipStatus"::equals).count() == before + 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(UserInfoStore.getInstance().isVip());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.raltevo.simple.database.AppDatabase;
 import com.raltevo.simple.database.bean.VoiceTransBean;
 import com.raltevo.simple.module.voice.VoiceTranslationActivity;
 import com.raltevo.simple.module.voice.VoiceTranslationFragment;
+import com.youdao.ydasr.AsrManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +155,14 @@ public class VoiceTranslationTest {
         waitFor(() -> bubbles().getAdapter().getItemCount() == 2, 10000);
         assertFalse(stored().get(1).isLeft());
         assertEquals("[en] how are you", stored().get(1).getDstContent());
+    }
+
+    @Test
+    public void theAppAnswersTheServersCloseAtTheEndOfARecording() throws Exception {
+        speakOneBubble();
+        AsrConnection connection = ((AsrWebSocketEngine) AsrManager.INSTANCE.mAsrEngine).connection;
+        // The app has closed its side too: OkHttp takes nothing more to send on the socket.
+        waitFor(() -> !connection.mWebSocket.send("after the end"), 5000);
     }
 
     @Test

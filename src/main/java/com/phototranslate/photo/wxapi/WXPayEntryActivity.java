@@ -27,6 +27,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        // The result is in: the purchase page's resume asks the server no second time.
+        PayManager.clearPending();
         PayManager.PayResultCallback listener = WxPayHelper.payListener;
         if (listener != null) {
             if (resp.errCode == 0) {

@@ -159,8 +159,9 @@ public class MultipleProductActivityTest {
     }
 
     @Test
-    public void weChatsPayResultEndsInTheVipCheck() {
-        MultipleProductActivity activity = open();
+    public void weChatsPayResultEndsInOneVipCheck() throws Exception {
+        ActivityController<MultipleProductActivity> controller = open(new Intent(RuntimeEnvironment.getApplication(), MultipleProductActivity.class));
+        MultipleProductActivity activity = controller.get();
         payWithWeChat(activity);
         int before = server.requests.size();
         // Plays the WeChat app: it hands the app's pay entry the result of the payment.
@@ -178,8 +179,13 @@ public class MultipleProductActivityTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
         assertTrue(entry.isFinishing());
+        // Back on the page, which asks the server nothing more: the result already did.
+        controller.pause().resume();
         AccountTestSupport.waitFor(() -> activity.getString(R.string.account_pay_not_vip).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.requests.subList(before, server.requests.size()).contains("/user/checkVipStatus"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.requests.subList(before, server.requests.size()).stream().filter("/user/checkVipStatus"::equals).count());
         assertFalse(UserInfoStore.getInstance().isVip());
         assertFalse(activity.isFinishing());
     }
