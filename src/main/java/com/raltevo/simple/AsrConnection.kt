@@ -342,6 +342,7 @@ internal class AsrConnection(mContext: Context, private var mWsUrl: String, auto
 
             // 如果有超时回调过了，就不再走重连机制
             if (mHasTimeout) {
+                mState = State.CONNECT_FAILURE
                 return
             }
             reconnect()
