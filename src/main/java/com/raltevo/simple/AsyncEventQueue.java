@@ -32,6 +32,7 @@ public final class AsyncEventQueue implements Runnable, Poster {
 
     @Override
     public void run() {
+        boolean idle = false;
         queueLoop:
         try {
             while (true) {
@@ -44,6 +45,7 @@ public final class AsyncEventQueue implements Runnable, Poster {
                         event = queue.poll();
                         if (event == null) {
                             scheduled = false;
+                            idle = true;
                             break queueLoop;
                         }
                     }
@@ -55,7 +57,9 @@ public final class AsyncEventQueue implements Runnable, Poster {
             hub.logger.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // Also reached on interrupt, so the next post() schedules a fresh worker.
-            scheduled = false;
+            if (!idle) {
+                scheduled = false;
+            }
         }
     }
 }
