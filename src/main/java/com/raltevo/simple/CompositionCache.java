@@ -18,6 +18,9 @@ public class CompositionCache {
 
     public void addComposition(@Nullable String str, LottieComposition lottieComposition) {
         // LruCache throws NullPointerException for a null key or composition.
+        if (str == null) {
+            return;
+        }
         this.cache.put(str, lottieComposition);
     }
 }
