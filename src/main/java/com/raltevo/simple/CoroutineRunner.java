@@ -5,7 +5,7 @@ public final class CoroutineRunner {
   public static void startCoroutineCancellable(SuspendBlock block, Object receiver, Continuation completion, CancellationHandler onCancellation, int flags) {
     try {
       // Starts through the interceptor with Unit as the first resume value.
-      CancellableResume.resumeCancellableWith(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion)), UnitValue.INSTANCE, null);
+      CancellableResume.resumeCancellableWith(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion)), UnitValue.INSTANCE, onCancellation);
       return;
     } catch (Throwable e) {
       completion.resumeWith(Results.createFailure(e));
