@@ -58,7 +58,7 @@ public final class FragmentRunnable implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(KEY_LAST_CLIPBOARD, \"\")");
                         // Only text that differs from the last stored clip is shown, so the same
                         // clip is not shown again on each run.
-                        if (!TextUtils.equals(text, string)) {
+                        if (text != null && !TextUtils.equals(text, string)) {
                             FragmentTextBinding binding = fragment.binding;
                             fragment.lastSource = text.toString();
                             FrameLayout frameLayout = binding != null ? binding.useResultCard : null;
