@@ -28,7 +28,7 @@ public final class ImmutableMapEntrySet extends ImmutableSetBase {
 
     @Override
     public final int copyIntoArray(Object[] array, int offset) {
-        return asList().copyIntoArray(array, 0);
+        return asList().copyIntoArray(array, offset);
     }
 
     @Override
