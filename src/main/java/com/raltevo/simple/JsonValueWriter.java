@@ -68,9 +68,9 @@ public final class JsonValueWriter implements RequestWriter, ValueWriter {
     @NonNull
     public JsonValueWriter encodeValue(@Nullable Object value, boolean isInline) {
         try {
-            // Inline values may only be null, arrays, collections, dates, enums or numbers; any
-            // other type throws EncodeException.
-            if (isInline && !(value == null || value.getClass().isArray() || (value instanceof Collection) || (value instanceof Date) || (value instanceof Enum) || (value instanceof Number))) {
+            // Inline values may not be null, arrays, collections, dates, enums or numbers; those
+            // types throw EncodeException.
+            if (isInline && (value == null || value.getClass().isArray() || (value instanceof Collection) || (value instanceof Date) || (value instanceof Enum) || (value instanceof Number))) {
                 throw new EncodeException(String.format("%s cannot be encoded inline", value == null ? null : value.getClass()));
             } else if (value == null) {
                 this.jsonWriter.nullValue();
