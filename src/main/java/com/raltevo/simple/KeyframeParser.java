@@ -51,6 +51,9 @@ public class KeyframeParser {
     public static <T> void fixEndValues(List<? extends Keyframe<T>> list) {
         int i;
         int size = list.size();
+        if (size == 0) {
+            return;
+        }
         int i2 = 0;
         while (true) {
             i = size - 1;
