@@ -246,13 +246,13 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
         val shouldShowRecent = selectedLanguageCode.isNotEmpty() && recentLanguages.isNotEmpty()
         if (shouldShowRecent) {
             // 需要显示，确保它已被添加
-            if (concatAdapter?.getHeaderView(0) == null) {
+            if (concatAdapter?.getHeaderView(0) !== recentContainer) {
                 concatAdapter?.addHeaderView(recentContainer!!, 0)
             }
         } else {
             // 需要隐藏，确保它已被移除
             concatAdapter?.let { adapter ->
-                if (adapter.getHeaderView(0) != null) {
+                if (recentContainer != null && adapter.getHeaderView(0) === recentContainer) {
                     adapter.removeHeaderAt(0)
                 }
             }
