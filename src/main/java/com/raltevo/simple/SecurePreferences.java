@@ -87,7 +87,7 @@ public final class SecurePreferences extends SecureStorage {
             data = (T) decoder.decode(plain);
 
         // 再次检查缓存与缓冲区，避免覆盖并发写入的新值，然后写回内存缓存
-        synchronized (memoryCache) {
+        synchronized (lock) {
             T cached = (T) memoryCache.get(key);
             if (cached == myNothing) return defaultValue;
             if (cached != null) return cached;
@@ -333,14 +333,25 @@ public final class SecurePreferences extends SecureStorage {
                     success = store.writeEntries(batch, count);
                     if (success) database.setTransactionSuccessful();
                 } catch (Exception e) {
+                    success = false;
                     // 丢弃预编译语句，下次重新编译
                     store.replaceStatement = null;
                     store.deleteStatement = null;
                 } finally {
                     // endTransaction rolls back unless setTransactionSuccessful was reached.
-                    if (database != null) database.endTransaction();
+                    if (database != null && database.inTransaction()) database.endTransaction();
                 }
             } while (!success && attempts < 2);
+
+            if (!success) {
+                synchronized (lock) {
+                    for (int i = 0; i < count; i++) {
+                        if (slots[i] != null && !pendingEntries.containsKey(slots[i].key))
+                            pendingEntries.put(slots[i].key, slots[i]);
+                    }
+                    scheduleAgain = true;
+                }
+            }
 
             if (flushEntry != null) {
                 try {
@@ -363,7 +374,7 @@ public final class SecurePreferences extends SecureStorage {
                 long start = span.startMillis;
                 span.startMillis = start != 0L ? start : now;
                 synchronized (flushLock) {
-                    running = true;
+                    running = false;
                 }
                 if (ready && enabled) commitBatch();
             } catch (Throwable all) {
