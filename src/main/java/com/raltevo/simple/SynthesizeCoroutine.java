@@ -129,6 +129,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
                             Objects.toString(cancellation.getErrorCode());
                             cancellation.getErrorDetails();
                         }
+                        f.delete();
                         CoroutineLauncher.launch(coroutineScope, Dispatchers.getMain(), 0, new NotifyCanceledCoroutine(callback, text, f, null), 2, null);
                     }
                     stream.close();
@@ -150,6 +151,7 @@ public final class SynthesizeCoroutine extends SuspendLambda implements Function
             } catch (Exception e) {
                 // Exceptions from config setup, synthesis or closing all end here and report
                 // onFailure.
+                f.delete();
                 CoroutineLauncher.launch(coroutineScope, Dispatchers.getMain(), 0, new NotifyErrorCoroutine(callback, text, f, null), 2, null);
             }
         }
