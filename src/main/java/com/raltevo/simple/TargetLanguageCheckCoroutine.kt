@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.phototranslate.photo.R
 import com.raltevo.simple.bean.Language
@@ -9,7 +10,6 @@ import com.raltevo.simple.module.text.TextTranslationViewModel2
 import com.raltevo.simple.module.text.UiEvent
 import java.lang.reflect.Type
 import java.util.Locale
-import org.json.JSONException
 
 /**
  * 设置目标语言
@@ -44,7 +44,7 @@ class TargetLanguageCheckCoroutine(
                     languageManager.languages.clear()
                     languageManager.languages.addAll(list)
                 }
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 // 缓存解析失败时忽略
             }
         }
