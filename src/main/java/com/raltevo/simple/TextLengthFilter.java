@@ -23,11 +23,11 @@ public final class TextLengthFilter implements InputFilter {
   @Override
   public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
       int dend) {
-    // Counts the whole existing text, including any part the incoming text would replace. The
-    // start, end, dstart and dend arguments are not used.
-    final int currentLength = dest != null ? dest.length() : 0;
+    // Counts the existing text, excluding the part (dstart to dend) the incoming text would
+    // replace, and only the incoming range start to end of the source.
+    final int currentLength = dest != null ? dest.length() - (dend - dstart) : 0;
     final boolean keep = source == null ||
-        currentLength + source.length() <= SINGLE_MAX_TEXT_LENGTH;
+        currentLength + (end - start) <= SINGLE_MAX_TEXT_LENGTH;
 
     if (!keep) {
       // Shows at most one dialog at a time, so repeated overflowing input does not stack dialogs.
@@ -50,6 +50,6 @@ public final class TextLengthFilter implements InputFilter {
     }
 
     // 超出长度时截断输入，返回 null 表示保留原输入
-    return keep ? null : source.subSequence(0, SINGLE_MAX_TEXT_LENGTH - currentLength);
+    return keep ? null : source.subSequence(start, start + SINGLE_MAX_TEXT_LENGTH - currentLength);
   }
 }
