@@ -7,6 +7,7 @@ public class ValueData {
     public long expiredAt = 0;
 
     public ValueData(String value,int code) {
+        this.value = value;
         this.code = code;
         // 86,400,000 ms is 24 hours, so the entry expires one day after creation.
         expiredAt = System.currentTimeMillis() + 86400000L;
