@@ -231,17 +231,27 @@ public final class SaveImageDialogListener implements CameraResultDialog.ResultA
                 intent.setData(contentUri);
                 appContext.sendBroadcast(intent);
                 if (uri != null) {
+                    boolean written = false;
                     try {
-                        // JPEG compression discards any alpha channel. A write exception is only
-                        // printed.
+                        // JPEG compression discards any alpha channel. If the write fails, the
+                        // new entry is removed and no Uri is kept.
                         OutputStream stream = context.getContentResolver().openOutputStream(uri);
                         if (stream != null) {
-                            bitmap.compress(compressFormat, 100, stream);
+                            boolean compressed = bitmap.compress(compressFormat, 100, stream);
                             stream.flush();
                             stream.close();
+                            written = compressed;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (!written) {
+                        try {
+                            contentResolver.delete(uri, null, null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        uri = null;
                     }
                 }
                 // The toast depends only on a Uri having been obtained.
