@@ -58,6 +58,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         viewModel = ViewModelProvider(this).get(TextTranslationViewModel2::class.java)
         
         StatusBarUtils.setLightStatusBar(activity, false)
+        isLoading = false
         // DispatchingCallback's branch for this fragment (that class is not in the build: its other
         // branches need camera, voice and OAID pieces): the top bar's margin takes the status bar
         // height once.
@@ -88,9 +89,9 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         binding?.useResultCard?.setClickListener(handler = UseResultClickHandler(this))
         binding?.productLayout?.setClickListener(handler = ProductClickHandler(this))
         binding?.crownIcon?.setClickListener(handler = HomeCrownClickListener(this))
-        // The collector runs in the fragment's lifecycleScope, so it is cancelled when the
-        // fragment is destroyed, not when its view is.
-        lifecycleScope.launch { FlowObserveCollector(this@HomeTextTranslationFragment).observe() }
+        // The collector runs in the view's lifecycleScope, so it is cancelled when the
+        // fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { FlowObserveCollector(this@HomeTextTranslationFragment).observe() }
 
         // A RetryAction is sent on every view creation, including after the view is recreated.
         viewModel?.handleEvent(HomeTextAction.RetryAction.INSTANCE)
@@ -201,7 +202,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         } else {
             binding?.inputEditText?.setText(result)
             // The cursor goes to the end of the inserted text.
-            binding?.inputEditText?.setSelection(result?.length ?: ZERO)
+            binding?.inputEditText?.setSelection(binding?.inputEditText?.text?.length ?: ZERO)
         }
     }
 
