@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl;
 import com.phototranslate.photo.R;
 import com.raltevo.simple.LanguageNetAdapter;
@@ -124,7 +125,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                         sourceStore.sourceHistory.clear();
                         sourceStore.sourceHistory.addAll(loaded);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.getMessage();
                 }
             }
@@ -148,7 +149,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                         targetStore.targetHistory.clear();
                         targetStore.targetHistory.addAll(loaded);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.getMessage();
                 }
             }
@@ -623,9 +624,9 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                             viewModel2.targetLanguageName = language2.getName();
                         }
                     }
-                    // Only the name is defaulted here; targetLanguageCode keeps whatever value it
-                    // already had.
+                    // Without a target name, both the name and the code default to English.
                     if (TextUtils.isEmpty(viewModel2.targetLanguageName)) {
+                        viewModel2.targetLanguageCode = "en";
                         viewModel2.targetLanguageName = AppContext.getString(R.string.ts_main_english);
                         Intrinsics.checkNotNullExpressionValue(viewModel2.targetLanguageName, "getString(\n             …                        )");
                     }
