@@ -95,7 +95,7 @@ public abstract class VipEvent {
 
         @Override
         public int hashCode() {
-            throw new NullPointerException();
+            return super.hashCode();
         }
 
         @Override
