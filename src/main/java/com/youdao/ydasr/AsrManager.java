@@ -252,6 +252,7 @@ public final class AsrManager implements DefaultLifecycleObserver {
                     // SCO may already be gone; nothing else to release
                 }
             }
+            bluetoothController.audioManager.setMode(AudioManager.MODE_NORMAL);
         }
 
         AsrEngine engine = mAsrEngine;
