@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -238,6 +240,25 @@ public class HomeTextTranslationTest {
     }
 
     @Test
+    public void aPictureOnTheClipboardLeavesTheCardHidden() {
+        savePair("fr", "French", "en", "English");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("picture", Uri.parse("content://media/external/images/1")));
+        startHome();
+        assertEquals(View.GONE, binding.useResultCard.getVisibility());
+    }
+
+    /** A device language the server doesn't list: the target is English, so a picked source translates. */
+    @Test
+    @Config(qualifiers = "nl")
+    public void anUnlistedDeviceLanguageTranslatesIntoEnglish() {
+        startHome();
+        assertEquals("English", binding.titleView.getText().toString());
+        pick(openDialog(binding.historyButton), "German");
+        assertEquals("[en] Guten Tag", translationOf("Guten Tag"));
+    }
+
+    @Test
     public void clearEmptiesTheInputAndUndoBringsItBack() {
         savePair("fr", "French", "en", "English");
         startHome();
@@ -289,6 +310,23 @@ public class HomeTextTranslationTest {
         idle();
         assertEquals(2000, binding.inputEditText.getText().length());
         assertTrue(fragment.dialog.isShowing());
+    }
+
+    @Test
+    public void aReplacementAtTheInputSheetsLimitIsKeptWhole() {
+        savePair("fr", "French", "en", "English");
+        startHome();
+        binding.inputEditText.performClick();
+        idle();
+        TextTransInputFragment sheet = (TextTransInputFragment) fragment.getChildFragmentManager().findFragmentByTag("TextTransInputFragment");
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 2000) {
+            text.append("abcdefghij");
+        }
+        sheet.binding.inputEditText.setText(text);
+        sheet.binding.inputEditText.getText().replace(0, 10, "0123456789");
+        idle();
+        assertEquals("0123456789" + text.substring(10), sheet.binding.inputEditText.getText().toString());
     }
 
     @Test
