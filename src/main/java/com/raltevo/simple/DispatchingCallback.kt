@@ -188,16 +188,16 @@ class DispatchingCallback private constructor(val type: Int, val target: Any):
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val fragment = target as HomeTextTranslationFragment
-        // isLoading marks the margin as applied, so it runs once. It is set even when binding is
+        // statusBarMarginApplied makes the margin run once. It is set even when binding is
         // null, so a later call never applies the margin.
-        if (!fragment.isLoading) {
+        if (!fragment.statusBarMarginApplied) {
             val container = fragment.binding?.contentContainer
             if (container != null) {
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 container.layoutParams = layoutParams
             }
-            fragment.isLoading = true
+            fragment.statusBarMarginApplied = true
         }
         // Insets are returned unconsumed, so child views still receive them.
         return insets

@@ -44,7 +44,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
     @JvmField
     var dialog: TipDialog? = null
     @JvmField
-    var isLoading: Boolean = false
+    var statusBarMarginApplied: Boolean = false
     @JvmField
     var loadingDialog: LoadingDialogFragment? = null
     var lastTime = 0L
@@ -58,18 +58,18 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         viewModel = ViewModelProvider(this).get(TextTranslationViewModel2::class.java)
         
         StatusBarUtils.setLightStatusBar(activity, false)
-        isLoading = false
+        statusBarMarginApplied = false
         // DispatchingCallback's branch for this fragment (that class is not in the build: its other
         // branches need camera, voice and OAID pieces): the top bar's margin takes the status bar
         // height once.
         ViewCompat.setOnApplyWindowInsetsListener(getView() as View) { _, insets ->
-            if (!isLoading) {
+            if (!statusBarMarginApplied) {
                 binding?.contentContainer?.let {
                     val params = it.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                     it.layoutParams = params
                 }
-                isLoading = true
+                statusBarMarginApplied = true
             }
             insets
         }
