@@ -18,11 +18,11 @@ import java.util.Locale
 class TargetLanguageCheckCoroutine(
     private val viewModel: TextTranslationViewModel2,
     private val systemLocale: Locale,
-    private val sourceLanguage: Language?,
     private val targetLanguage: Language?,
-    private val inputText: String,
-    private val initialLanguages: List<Language>,
-    private val fallbackLanguages: List<Language>
+    private val sourceLanguage: Language?,
+    private val systemLanguageCode: String,
+    private val targetHistory: List<Language>,
+    private val sourceHistory: List<Language>
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
@@ -53,20 +53,20 @@ class TargetLanguageCheckCoroutine(
         val allLanguages: MutableList<Language> = languageManager.languages
         if (allLanguages.isNotEmpty()) {
             TextTranslationViewModel2.initLanguageSelection(
-                viewModel, systemLocale, allLanguages, sourceLanguage, targetLanguage
+                viewModel, systemLocale, allLanguages, targetLanguage, sourceLanguage
             )
             return
         }
 
         // 缓存不存在，请求接口
         viewModel.eventGate.request(
-            inputText, TargetLanguageCheckCallback(
+            systemLanguageCode, TargetLanguageCheckCallback(
                 viewModel,
                 systemLocale,
-                sourceLanguage,
                 targetLanguage,
-                initialLanguages,
-                fallbackLanguages
+                sourceLanguage,
+                targetHistory,
+                sourceHistory
             )
         )
     }
@@ -77,42 +77,42 @@ class TargetLanguageCheckCoroutine(
     class TargetLanguageCheckCallback(
         private val viewModel: TextTranslationViewModel2,
         private val systemLocale: Locale,
-        private val sourceLanguage: Language?,
         private val targetLanguage: Language?,
-        private val initialLanguages: List<Language>,
-        private val fallbackLanguages: List<Language>
+        private val sourceLanguage: Language?,
+        private val targetHistory: List<Language>,
+        private val sourceHistory: List<Language>
     ) : LanguageNetAdapter.LanguageCallback {
         override fun onSuccess(languages: List<Language>) {
             TextTranslationViewModel2.initLanguageSelection(
                 viewModel,
                 systemLocale,
                 languages,
-                sourceLanguage,
-                targetLanguage
+                targetLanguage,
+                sourceLanguage
             )
             TextTranslationViewModel2.saveDefaultLanguages(
                 viewModel,
-                sourceLanguage,
                 targetLanguage,
-                initialLanguages,
-                fallbackLanguages
+                sourceLanguage,
+                targetHistory,
+                sourceHistory
             )
         }
 
         override fun onFailure() {
-            // The passed target becomes the view model's source and the passed source its target.
-            // With both null, a Chinese locale gets English to the system language.
+            // The saved languages are kept. With both null, a Chinese locale gets English to the
+            // system language.
             if (systemLocale.language.lowercase(Locale.ROOT).let { code ->
                     LanguageManager.getInstance().isChinese(code)
                 }) {
-                viewModel.sourceLanguageCode = targetLanguage?.language ?: "en"
-                viewModel.sourceLanguageName = targetLanguage?.name
+                viewModel.sourceLanguageCode = sourceLanguage?.language ?: "en"
+                viewModel.sourceLanguageName = sourceLanguage?.name
                     ?: AppContext.getString(R.string.ts_main_english)
 
-                viewModel.targetLanguageCode = sourceLanguage?.language
+                viewModel.targetLanguageCode = targetLanguage?.language
                     ?: systemLocale.language.lowercase(Locale.ROOT)
                 viewModel.targetLanguageName =
-                    sourceLanguage?.name ?: AppContext.getString(R.string.ts_main_chinese)
+                    targetLanguage?.name ?: AppContext.getString(R.string.ts_main_chinese)
                 // The event takes the target name first, then the source name.
                 viewModel.uiState.add(
                     UiEvent.ShowLanguageEvent(
@@ -120,15 +120,15 @@ class TargetLanguageCheckCoroutine(
                     )
                 )
             } else {
-                // Without a passed target, the source code is an empty string and its name is the
+                // Without a saved source, the source code is an empty string and its name is the
                 // check-language text. The target falls back to English.
-                viewModel.sourceLanguageCode = targetLanguage?.language ?: ""
-                viewModel.sourceLanguageName = targetLanguage?.name
+                viewModel.sourceLanguageCode = sourceLanguage?.language ?: ""
+                viewModel.sourceLanguageName = sourceLanguage?.name
                     ?: AppContext.getString(R.string.ts_main_text_check_language)
 
-                viewModel.targetLanguageCode = sourceLanguage?.language ?: "en"
+                viewModel.targetLanguageCode = targetLanguage?.language ?: "en"
                 viewModel.targetLanguageName =
-                    sourceLanguage?.name ?: AppContext.getString(R.string.ts_main_english)
+                    targetLanguage?.name ?: AppContext.getString(R.string.ts_main_english)
 
                 viewModel.uiState.add(
                     UiEvent.ShowLanguageEvent(
@@ -141,10 +141,10 @@ class TargetLanguageCheckCoroutine(
             // Defaults are saved even though the request failed.
             TextTranslationViewModel2.saveDefaultLanguages(
                 viewModel,
-                sourceLanguage,
                 targetLanguage,
-                initialLanguages,
-                fallbackLanguages
+                sourceLanguage,
+                targetHistory,
+                sourceHistory
             )
         }
 
