@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 
 /**
- * Dispatches the shared ShowHistoryAction instance; nothing is sent when the fragment has no
- * viewModel.
+ * Dispatches the shared ShowTargetLanguageDialogAction instance; nothing is sent when the
+ * fragment has no viewModel.
  */
 public final class FavoriteClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
@@ -21,7 +21,7 @@ public final class FavoriteClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleEvent(HomeTextAction.ShowHistoryAction.INSTANCE);
+            viewModel.handleEvent(HomeTextAction.ShowTargetLanguageDialogAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -305,7 +305,7 @@ class FlowObserveCollector(private val fragment: HomeTextTranslationFragment) {
                         MainThreadUtils.MAIN_HANDLER.postDelayed(FragmentRunnable(fragment, 2), 600L)
                     }
 
-                    is UiEvent.ExitEvent -> {
+                    is UiEvent.ShowInputOverflowTipEvent -> {
                         // Returns early so repeated events do not stack tip dialogs.
                         if (fragment.dialog?.isShowing == true) {
                             return

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 
 /**
- * Dispatches the shared ReloadAction instance to viewModel; nothing happens while viewModel is
- * null.
+ * Dispatches the shared ShowSourceLanguageDialogAction instance to viewModel; nothing happens
+ * while viewModel is null.
  */
 public final class HistoryClickHandler extends Lambda implements Function1 {
     public final HomeTextTranslationFragment fragment;
@@ -21,7 +21,7 @@ public final class HistoryClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TextTranslationViewModel2 viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleEvent(HomeTextAction.ReloadAction.INSTANCE);
+            viewModel.handleEvent(HomeTextAction.ShowSourceLanguageDialogAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -553,50 +553,52 @@ public abstract class HomeTextAction {
         }
     }
 
-    public static final class ListenAction extends HomeTextAction {
-        public static final ListenAction INSTANCE = new ListenAction();
+    public static final class InputCutAction extends HomeTextAction {
+        public static final InputCutAction INSTANCE = new InputCutAction();
 
-        public ListenAction() {
+        public InputCutAction() {
             super(null);
         }
     }
 
-    public static final class ReloadAction extends HomeTextAction {
-        public static final ReloadAction INSTANCE = new ReloadAction();
+    public static final class ShowSourceLanguageDialogAction extends HomeTextAction {
+        public static final ShowSourceLanguageDialogAction INSTANCE =
+                new ShowSourceLanguageDialogAction();
 
-        public ReloadAction() {
+        public ShowSourceLanguageDialogAction() {
             super(null);
         }
     }
 
-    public static final class RetryAction extends HomeTextAction {
-        public static final RetryAction INSTANCE = new RetryAction();
+    public static final class LoadLanguageAction extends HomeTextAction {
+        public static final LoadLanguageAction INSTANCE = new LoadLanguageAction();
 
-        public RetryAction() {
+        public LoadLanguageAction() {
             super(null);
         }
     }
 
-    public static final class ShowHistoryAction extends HomeTextAction {
-        public static final ShowHistoryAction INSTANCE = new ShowHistoryAction();
+    public static final class ShowTargetLanguageDialogAction extends HomeTextAction {
+        public static final ShowTargetLanguageDialogAction INSTANCE =
+                new ShowTargetLanguageDialogAction();
 
-        public ShowHistoryAction() {
+        public ShowTargetLanguageDialogAction() {
             super(null);
         }
     }
 
-    public static final class StartAction extends HomeTextAction {
-        public static final StartAction INSTANCE = new StartAction();
+    public static final class PauseAction extends HomeTextAction {
+        public static final PauseAction INSTANCE = new PauseAction();
 
-        public StartAction() {
+        public PauseAction() {
             super(null);
         }
     }
 
-    public static final class StopAction extends HomeTextAction {
-        public static final StopAction INSTANCE = new StopAction();
+    public static final class ResumeAction extends HomeTextAction {
+        public static final ResumeAction INSTANCE = new ResumeAction();
 
-        public StopAction() {
+        public ResumeAction() {
             super(null);
         }
     }

@@ -93,8 +93,9 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
         // fragment's view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { FlowObserveCollector(this@HomeTextTranslationFragment).observe() }
 
-        // A RetryAction is sent on every view creation, including after the view is recreated.
-        viewModel?.handleEvent(HomeTextAction.RetryAction.INSTANCE)
+        // A LoadLanguageAction is sent on every view creation, including after the view is
+        // recreated.
+        viewModel?.handleEvent(HomeTextAction.LoadLanguageAction.INSTANCE)
         MainThreadUtils.postIdle2(FragmentRunnable(this, 0x0))
         if (!AppSettings2.instance.isVip()) {
             // This second idle task is queued only for non-premium users.
@@ -185,7 +186,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
                     binding?.inputEditText?.setSelection(ZERO)
                 }
                 // Sent once each time the input is truncated.
-                viewModel?.handleEvent(HomeTextAction.ListenAction.INSTANCE)
+                viewModel?.handleEvent(HomeTextAction.InputCutAction.INSTANCE)
             }
         }
 
@@ -327,8 +328,8 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // StartAction is sent on pause and StopAction on resume. The two calls are paired.
-        viewModel?.handleEvent(HomeTextAction.StartAction.INSTANCE)
+        // PauseAction is sent on pause and ResumeAction on resume. The two calls are paired.
+        viewModel?.handleEvent(HomeTextAction.PauseAction.INSTANCE)
         PlayerManager.Holder.INSTANCE.stop()
         setBLoading(false)
         setDLoading(false)
@@ -344,7 +345,7 @@ class HomeTextTranslationFragment : BaseFragment2<FragmentTextBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.handleEvent(HomeTextAction.StopAction.INSTANCE)
+        viewModel?.handleEvent(HomeTextAction.ResumeAction.INSTANCE)
     }
 
     companion object {

@@ -104,7 +104,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
      * Handle user actions from the UI.
      */
     public final void handleEvent(HomeTextAction action) {
-        if (action instanceof HomeTextAction.RetryAction) {
+        if (action instanceof HomeTextAction.LoadLanguageAction) {
             List<Language> sourceHistory = new ArrayList<>();
             LanguageHistory sourceStore = LanguageHistory.getInstance();
             Objects.requireNonNull(sourceStore);
@@ -242,7 +242,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             String content = sourceLanguageAction.content;
             boolean isRecentHistory = sourceLanguageAction.isFocus;
             // resumeFlag records that the selection came from the recent list. Back press, input
-            // close, StopAction and input changes read it.
+            // close, ResumeAction and input changes read it.
             resumeFlag = isRecentHistory;
             if (!isRecentHistory) {
                 uiState.send(new UiEvent.ShowVipEntryEvent(AppSettings2.instance.isBannerEnabled(), AppSettings2.instance.isBannerEnabled()));
@@ -307,10 +307,10 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                 // Persists the swapped pair so a later load restores it.
                 LanguageHistory.getInstance().saveLanguagePair(sourceLanguageCode, sourceLanguageName, targetLanguageCode, targetLanguageName);
             }
-        } else if (action instanceof HomeTextAction.ReloadAction) {
+        } else if (action instanceof HomeTextAction.ShowSourceLanguageDialogAction) {
             String str = targetLanguageCode;
             uiState.send(new UiEvent.ShowSourceLanguageSelectDialogEvent(str, sourceLanguageCode));
-        } else if (action instanceof HomeTextAction.ShowHistoryAction) {
+        } else if (action instanceof HomeTextAction.ShowTargetLanguageDialogAction) {
             String str = targetLanguageCode;
             uiState.send(new UiEvent.ShowTargetLanguageSelectDialogEvent(str, str));
         } else if (action instanceof HomeTextAction.SourceLanguageSelectAction) {
@@ -427,7 +427,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                 return;
             }
             uiState.send(new UiEvent.CloseEvent());
-        } else if (action instanceof HomeTextAction.StopAction) {
+        } else if (action instanceof HomeTextAction.ResumeAction) {
             if (isPremium()) {
                 CountDownTimer vipTiming = this.countDownTimer;
                 if (vipTiming != null) {
@@ -441,8 +441,8 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                 }
                 this.firstLaunch = false;
             } else {
-                // For a non-premium user the first StopAction only clears firstLaunch. The VIP
-                // entry, InitEvent and countdown logic run from the second StopAction on.
+                // For a non-premium user the first ResumeAction only clears firstLaunch. The VIP
+                // entry, InitEvent and countdown logic run from the second ResumeAction on.
                 // errorShown limits InitEvent to once per ViewModel.
                 if (!this.firstLaunch) {
                     if (!this.errorShown) {
@@ -470,7 +470,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                 }
                 this.firstLaunch = false;
             }
-        } else if (action instanceof HomeTextAction.StartAction) {
+        } else if (action instanceof HomeTextAction.PauseAction) {
             // Dropping the timer as well as cancelling it makes the next startCountDown build a
             // fresh one with the current duration.
             CountDownTimer vipTiming2 = this.countDownTimer;
@@ -478,8 +478,8 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                 vipTiming2.cancel();
             }
             this.countDownTimer = null;
-        } else if (action instanceof HomeTextAction.ListenAction) {
-            uiState.send(UiEvent.ExitEvent.INSTANCE);
+        } else if (action instanceof HomeTextAction.InputCutAction) {
+            uiState.send(UiEvent.ShowInputOverflowTipEvent.INSTANCE);
         } else if (action instanceof HomeTextAction.LanguagePairChangeAction) {
             HomeTextAction.LanguagePairChangeAction languageChangeAction = (HomeTextAction.LanguagePairChangeAction) action;
             String sourceName = languageChangeAction.sourceLanguage;
@@ -525,7 +525,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
     public final void startCountDown(long time) {
         Intrinsics.checkNotNullParameter("HomeTextTranslationVM", "tag");
         // An existing timer is reused and the new time is ignored. Only a null timer, as left by
-        // StartAction, picks up the current duration.
+        // PauseAction, picks up the current duration.
         if (this.countDownTimer == null) {
             this.countDownTimer = new CountDownTimer(time, 10L);
         }

@@ -44,12 +44,12 @@ public abstract class UiEvent {
     }
 
 
-    public static final class  ExitEvent extends  UiEvent{
+    public static final class  ShowInputOverflowTipEvent extends  UiEvent{
     /**
      * This is a shared instance, but the class keeps its implicit public constructor. Under
-     * identity equality, a separately created ExitEvent is not equal to INSTANCE.
+     * identity equality, a separately created ShowInputOverflowTipEvent is not equal to INSTANCE.
      */
-    public static final  ExitEvent INSTANCE = new ExitEvent();
+    public static final  ShowInputOverflowTipEvent INSTANCE = new ShowInputOverflowTipEvent();
     }
 
 
