@@ -28,8 +28,8 @@ internal class LanguageDialogInit(
  
                     override fun onFailure() {
                         GsonToastUtils.showLongToastRes(R.string.ts_main_net_error)
-                        // On failure the state is set to Loading(true), so the loading indicator
-                        // stays shown.
+                        // On failure the state is set to Loading(true): with nothing to list, the
+                        // dialog shows its empty hint.
                         viewModel.uiState.value = LanguageUiState.Loading(true)
                     }
  
