@@ -49,7 +49,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import org.json.JSONException;
 
 /**
  * ViewModel for text translation screen.
@@ -113,10 +112,6 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             String sourceHistoryJson = TextTranslatorLanguageStore.getInstance().getPreferences().getString("text_source_recent_history_list", "");
             if (!TextUtils.isEmpty(sourceHistoryJson)) {
                 try {
-                    // JSONException is checked; this keeps its catch clause legal
-                    if (false) {
-                        throw (JSONException) null;
-                    }
                     Type type = new SourceLanguageListToken().getType();
                     List<Language> loaded = new Gson().fromJson(sourceHistoryJson, type);
                     // An empty parse result leaves the in-memory history untouched, so stored data
@@ -125,7 +120,7 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
                         sourceStore.sourceHistory.clear();
                         sourceStore.sourceHistory.addAll(loaded);
                     }
-                } catch (JSONException | JsonParseException e) {
+                } catch (JsonParseException e) {
                     e.getMessage();
                 }
             }
@@ -139,17 +134,13 @@ public final class TextTranslationViewModel2 extends AndroidViewModel {
             String targetHistoryJson = TextTranslatorLanguageStore.getInstance().getPreferences().getString("TEXT_TARGET_RECENT_HISTORY_LIST", "");
             if (!TextUtils.isEmpty(targetHistoryJson)) {
                 try {
-                    // JSONException is checked; this keeps its catch clause legal
-                    if (false) {
-                        throw (JSONException) null;
-                    }
                     Type type = new LanguageListTypeToken().getType();
                     List<Language> loaded = new Gson().fromJson(targetHistoryJson, type);
                     if (AmountUtils.isNotEmpty(loaded)) {
                         targetStore.targetHistory.clear();
                         targetStore.targetHistory.addAll(loaded);
                     }
-                } catch (JSONException | JsonParseException e) {
+                } catch (JsonParseException e) {
                     e.getMessage();
                 }
             }
