@@ -2,6 +2,7 @@ package com.raltevo.simple;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -50,8 +51,8 @@ public final class CameraResultDialog extends DialogFragment {
 
         window = dialog.getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM, which anchors the dialog at the bottom edge.
-            window.setGravity(80);
+            // Anchors the dialog at the bottom edge.
+            window.setGravity(Gravity.BOTTOM);
         }
 
         window = dialog.getWindow();

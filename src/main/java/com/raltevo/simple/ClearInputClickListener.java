@@ -34,8 +34,8 @@ public final class ClearInputClickListener extends Lambda implements Function1 {
       }
     }
 
-    // 8 is View.GONE, so the clicked view is hidden and takes no layout space.
-    view.setVisibility(8);
+    // The clicked view is hidden and takes no layout space.
+    view.setVisibility(View.GONE);
     return Unit.INSTANCE;
   }
 

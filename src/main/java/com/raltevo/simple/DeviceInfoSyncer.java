@@ -61,7 +61,7 @@ public final class DeviceInfoSyncer {
             if ("android.net.wifi.WIFI_STATE_CHANGED".equals(this.intent.getAction())) {
                 DeviceInfoSyncer syncer = DeviceInfoSyncer.this;
                 boolean networkReady = NetUtils.networkReady;
-                SharedPreferences prefs = syncer.context.getSharedPreferences("h", 0);
+                SharedPreferences prefs = syncer.context.getSharedPreferences("h", Context.MODE_PRIVATE);
                 String d = prefs.getString("d", "");
                 String newD = syncer.resolveValue(d, DeviceInfoProvider.getWifiAddress(syncer.context));
                 // Uploads only when the derived "d" value actually differs from the stored one.
@@ -87,7 +87,7 @@ public final class DeviceInfoSyncer {
     public static void syncDeviceInfo(DeviceInfoSyncer syncer) {
         boolean networkReady = NetUtils.networkReady;
         Context ctx = syncer.context;
-        SharedPreferences prefs = ctx.getSharedPreferences("h", 0);
+        SharedPreferences prefs = ctx.getSharedPreferences("h", Context.MODE_PRIVATE);
         String b = prefs.getString("b", "");
         String c = prefs.getString("c", "");
         String m = prefs.getString("m", "");

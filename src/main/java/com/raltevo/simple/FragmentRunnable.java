@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -63,9 +64,8 @@ public final class FragmentRunnable implements Runnable {
                             fragment.lastSource = text.toString();
                             FrameLayout frameLayout = binding != null ? binding.useResultCard : null;
                             if (frameLayout != null) {
-                                // 0 is View.VISIBLE, which reveals the result area before its text
-                                // is set.
-                                frameLayout.setVisibility(0);
+                                // Reveals the result area before its text is set.
+                                frameLayout.setVisibility(View.VISIBLE);
                             }
                             if (binding != null) {
                                 textView = binding.clipboardText;

@@ -27,14 +27,14 @@ public class InstanceIdProvider {
     
     @NonNull
     public synchronized String getInstanceId() {
-        final String string = this.context.getSharedPreferences("com.google.mlkit.internal", 0).getString("ml_sdk_instance_id", (String)null);
+        final String string = this.context.getSharedPreferences("com.google.mlkit.internal", Context.MODE_PRIVATE).getString("ml_sdk_instance_id", (String)null);
         if (string != null) {
             return string;
         }
         // Only the first call creates an id: a random UUID that is saved and reused afterwards.
         final String string2 = UUID.randomUUID().toString();
         // apply writes in the background; the id is returned before it reaches disk.
-        this.context.getSharedPreferences("com.google.mlkit.internal", 0).edit().putString("ml_sdk_instance_id", string2).apply();
+        this.context.getSharedPreferences("com.google.mlkit.internal", Context.MODE_PRIVATE).edit().putString("ml_sdk_instance_id", string2).apply();
         return string2;
     }
 }

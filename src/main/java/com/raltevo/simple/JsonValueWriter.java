@@ -82,9 +82,9 @@ public final class JsonValueWriter implements RequestWriter, ValueWriter {
                 if (value instanceof byte[]) {
                     byte[] bytes = (byte[]) value;
                     checkActive();
-                    // Byte arrays become one Base64 string; flag 2 (NO_WRAP) keeps line breaks out
-                    // of the JSON value.
-                    this.jsonWriter.value(Base64.encodeToString(bytes, 2));
+                    // Byte arrays become one Base64 string; NO_WRAP keeps line breaks out of the
+                    // JSON value.
+                    this.jsonWriter.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                     return this;
                 }
                 this.jsonWriter.beginArray();

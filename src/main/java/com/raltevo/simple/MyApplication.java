@@ -217,19 +217,19 @@ public final class MyApplication extends Application {
       registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
       EventReporter.init();
       if (DeviceUtils.prefs == null) {
-        DeviceUtils.prefs = PrivateEventAgent.config.context.getSharedPreferences("report_ad_counter", 0);
+        DeviceUtils.prefs = PrivateEventAgent.config.context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
       }
       // Runs only while no install time is stored, so normally only on the first launch. The
       // stored install code is timeoutMillis, which is 3000 here.
       if (DeviceUtils.prefs.getLong("key_app_install_time", 0L) == 0L) {
         long currentTime = System.currentTimeMillis();
         if (DeviceUtils.prefs == null) {
-          DeviceUtils.prefs = PrivateEventAgent.config.context.getSharedPreferences("report_ad_counter", 0);
+          DeviceUtils.prefs = PrivateEventAgent.config.context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
         }
         DeviceUtils.prefs.edit().putLong("key_app_install_time", currentTime).apply();
         int installCode = reportConfig.timeoutMillis;
         if (DeviceUtils.prefs == null) {
-          DeviceUtils.prefs = PrivateEventAgent.config.context.getSharedPreferences("report_ad_counter", 0);
+          DeviceUtils.prefs = PrivateEventAgent.config.context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
         }
         DeviceUtils.prefs.edit().putInt("key_app_install_code", installCode).apply();
       }

@@ -3,6 +3,7 @@ package com.raltevo.simple;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,7 +34,7 @@ public final class WebClientViewClient extends WebViewClient {
         if (resourceHolder != null) {
             Intrinsics.checkNotNull(resourceHolder);
             // Progress is reset to visible and fully opaque at every page start.
-            resourceHolder.progressView.setVisibility(0);
+            resourceHolder.progressView.setVisibility(View.VISIBLE);
             resourceHolder.progressView.setAlpha(1.0f);
         }
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -196,7 +197,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
                 group = binding.contentLayout;
             }
             if (group != null) {
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
             }
             if (showDialog) {
                 UserInfoStore companion = UserInfoStore.Companion;
@@ -210,7 +211,7 @@ public final class SettingActivity extends BaseActivity<TranslateLayoutBinding> 
                 group = binding.contentLayout;
             }
             if (group != null) {
-                group.setVisibility(0);
+                group.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -689,13 +689,13 @@ public final class SimultaneousTranslationFragment extends BaseFragment2<Fragmen
             TranscriptViewHolder viewHolder = (TranscriptViewHolder) holder;
             SimulVoiceEntity entity = items.get(position);
             SimultaneousTranslationFragment fragment = SimultaneousTranslationFragment.this;
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE. The selection flag is reset outside
-            // selection mode because holders are recycled between rows.
+            // The selection flag is reset outside selection mode because holders are recycled
+            // between rows.
             if (fragment.state == STATE_SELECTING) {
-                viewHolder.stateIcon.setVisibility(0);
+                viewHolder.stateIcon.setVisibility(View.VISIBLE);
                 viewHolder.stateIcon.setSelected(entity.isSelect());
             } else {
-                viewHolder.stateIcon.setVisibility(8);
+                viewHolder.stateIcon.setVisibility(View.GONE);
                 viewHolder.stateIcon.setSelected(false);
             }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import android.text.Editable;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -33,7 +34,7 @@ public final class LanguageBarClickHandler extends Lambda implements Function1 {
             frameLayout = binding.useResultCard;
         }
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         FragmentTextBinding binding2 = this.fragment.binding;
         AppCompatEditText inputEdit;

@@ -33,7 +33,7 @@ public final class UseResultClickHandler extends Lambda implements Function1 {
                 editText.setText(homeTextTranslationFragment.lastSource);
             }
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         TextTranslationViewModel2 textTranslationViewModel2 = this.fragment.viewModel;
         if (textTranslationViewModel2 != null) {
             // lastSource is sent directly rather than read from the edit field, so the request

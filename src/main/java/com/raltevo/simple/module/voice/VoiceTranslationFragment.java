@@ -339,7 +339,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         TextTranslationBinding textTranslationBinding = voiceTranslationFragment.binding;
         ViewGroup viewGroup = textTranslationBinding != null ? textTranslationBinding.resultPanel : null;
         if (viewGroup != null) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
     }
 
@@ -566,7 +566,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         TextTranslationBinding textTranslationBinding = this.binding;
         ViewGroup viewGroup = textTranslationBinding != null ? textTranslationBinding.resultPanel : null;
         if (viewGroup != null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -845,7 +845,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
                 group = textTranslationBinding6.emptyGroup;
             }
             if (group != null) {
-                group.setVisibility(0);
+                group.setVisibility(View.VISIBLE);
             }
             TextTranslationBinding textTranslationBinding7 = this.binding;
             if (textTranslationBinding7 != null) {
@@ -871,7 +871,7 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         TextTranslationBinding textTranslationBinding = this.binding;
         Group group = textTranslationBinding != null ? textTranslationBinding.emptyGroup : null;
         if (group != null) {
-            group.setVisibility(4);
+            group.setVisibility(View.INVISIBLE);
         }
         TextTranslationBinding textTranslationBinding2 = this.binding;
         if (textTranslationBinding2 != null) {
