@@ -319,10 +319,7 @@ public class HomeTextTranslationTest {
         binding.inputEditText.performClick();
         idle();
         TextTransInputFragment sheet = (TextTransInputFragment) fragment.getChildFragmentManager().findFragmentByTag("TextTransInputFragment");
-        StringBuilder text = new StringBuilder();
-        while (text.length() < 2000) {
-            text.append("abcdefghij");
-        }
+        String text = "abcdefghij".repeat(200);
         sheet.binding.inputEditText.setText(text);
         sheet.binding.inputEditText.getText().replace(0, 10, "0123456789");
         idle();
