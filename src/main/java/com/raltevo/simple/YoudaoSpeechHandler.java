@@ -55,15 +55,16 @@ public class YoudaoSpeechHandler implements SpeechController {
     public void release() {
         // Each field is nulled after teardown, so a second call does nothing and a later start
         // builds fresh instances.
-        if (null != asrManager) {
-            asrManager.stop();
-            asrManager.destroy();
-            asrManager = null;
-        }
+        // The recorder goes first, so no frame reaches a released manager.
         if (null != audioRecorder) {
             audioRecorder.stop();
             audioRecorder.release();
             audioRecorder = null;
+        }
+        if (null != asrManager) {
+            asrManager.stop();
+            asrManager.destroy();
+            asrManager = null;
         }
 
     }

@@ -185,6 +185,20 @@ public class VoiceTranslationTest {
         assertEquals("[zh] one two three", ((TextView) bubble.findViewById(R.id.tv_dst_text)).getText().toString());
     }
 
+    @Test
+    public void leavingWhileSpeakingClosesTheScreenCleanly() throws Exception {
+        open();
+        SpeechFeed.speak("how are you");
+        activity.findViewById(R.id.constrain_src_voice_recording).performClick();
+        idle();
+        waitFor(() -> text(R.id.tv_listen_text).getText().toString().contains("how"), 20000);
+        // Frames recorded meanwhile wait on the main thread.
+        Thread.sleep(500);
+        controller.pause().stop().destroy();
+        controller = null;
+        idle();
+    }
+
     private VoiceTranslationFragment fragment() {
         return (VoiceTranslationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.voiceFragmentContainer);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Youdao recorder SDK (not served): records from android.media.AudioRecord on its
-// own thread into a WAV file and hands each chunk to the listener on the main thread.
+// own thread into a WAV file and hands each chunk to the listener on the main thread until stop().
 package com.youdao.audio.recorder;
 
 import android.media.AudioRecord;
@@ -70,7 +70,12 @@ public final class AudioDefaultWavFileRecorder {
                 }
                 out.write(chunk);
                 total += chunk.length;
-                main.post(() -> listener.onAudioFrameRecorded(new AudioChunkWrapper(chunk)));
+                // A frame still queued when stop() returns is not handed on.
+                main.post(() -> {
+                    if (recording) {
+                        listener.onAudioFrameRecorded(new AudioChunkWrapper(chunk));
+                    }
+                });
             }
             out.seek(0);
             out.write(header(total));
