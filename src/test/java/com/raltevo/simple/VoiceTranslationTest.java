@@ -186,6 +186,18 @@ public class VoiceTranslationTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsItsStoredBubblesOnce() throws Exception {
+        AppDatabase.getDatabase(app).voiceTransDao().insert(new VoiceTransBean("en", "zh", "one two three", "[zh] one two three", false, 1L));
+        open();
+        waitFor(() -> bubbles().getAdapter().getItemCount() == 1, 5000);
+        controller.recreate();
+        activity = controller.get();
+        Thread.sleep(1000);
+        idle();
+        assertEquals(1, bubbles().getAdapter().getItemCount());
+    }
+
+    @Test
     public void leavingWhileSpeakingClosesTheScreenCleanly() throws Exception {
         open();
         SpeechFeed.speak("how are you");

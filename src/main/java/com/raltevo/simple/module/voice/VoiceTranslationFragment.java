@@ -446,6 +446,8 @@ public final class VoiceTranslationFragment extends BaseFragment2<TextTranslatio
         viewModel2.historyLiveData.observe(getViewLifecycleOwner(), history -> {
             VoiceTransAdapter adapter = getTtsAdapter();
             if (adapter != null && history != null && !history.isEmpty()) {
+                // A view made again gets the kept history and a new load: set, not appended.
+                adapter.items.clear();
                 adapter.items.addAll(history);
                 adapter.notifyDataSetChanged();
                 hideContainer();
