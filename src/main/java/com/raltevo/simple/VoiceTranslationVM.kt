@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.raltevo.simple.bean.Language
 import com.raltevo.simple.database.bean.VoiceTransBean
 import com.raltevo.simple.module.voice.VoiceTransData
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * State of the voice screen: its two languages, the stored history and the translations on their
@@ -46,11 +45,11 @@ class VoiceTranslationVM : ViewModel() {
 
     /** Events for the screen, kept until collected. */
     class Repository<T> {
-        private val events = MutableSharedFlow<T>(replay = 0, extraBufferCapacity = 16)
-        val flow: SharedFlow<T> = events
+        private val events = EventChannel<T>()
+        val flow: Flow<T> = events
 
         fun post(value: T) {
-            events.tryEmit(value)
+            events.send(value)
         }
     }
 }
