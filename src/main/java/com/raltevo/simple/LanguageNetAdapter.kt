@@ -33,14 +33,15 @@ class LanguageNetAdapter {
 
                     val manager = LanguageManager.getInstance()
                     val languages = languagesBean.languages
-                    // A null list leaves the previously loaded languages in place.
+                    // A null list leaves the previously loaded languages in place, and the callback
+                    // gets those.
                     if (languages != null) {
                         manager.languages.clear()
                         manager.languages.addAll(languages)
                     }
-                    callback?.onSuccess(languagesBean.languages)
+                    callback?.onSuccess(languages ?: manager.languages)
 
-                    val tempLists = languagesBean.languages!!
+                    val tempLists = languages ?: emptyList()
                     // An empty list is not persisted, so the last stored list survives.
                     if (tempLists.isNotEmpty()) {
                         AppPreferences.getInstance().put(
