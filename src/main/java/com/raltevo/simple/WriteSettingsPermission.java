@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class WriteSettingsPermission extends PermissionRequest2 {
@@ -45,7 +46,7 @@ public final class WriteSettingsPermission extends PermissionRequest2 {
                     proceed();
                     return;
                 }
-                proceed();
+                requestPermission(Collections.emptyList());
                 return;
             }
             permissionState.granted.add("android.permission.WRITE_SETTINGS");
